@@ -329,7 +329,7 @@ class PrinterSettingsFragment : Fragment(), CommonContracts.View {
         binding.spinnerConnectionType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -484,7 +484,7 @@ class PrinterSettingsFragment : Fragment(), CommonContracts.View {
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parentAdapter: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {

@@ -54,7 +54,7 @@ class TransactionTask @Inject constructor(private val context: Context, private 
     fun process(wrapperPaymentRequest: com.talnerix.apps.superwrapper.model.PaymentRequest, requestId: String): WrapperResponse? {
         // Reads the comm setting on every call, so a changed setting takes effect on the next
         // transaction.
-        posLink.SetCommSetting(settings.paxCommSetting)
+        posLink.SetCommSetting(settings.getPaxCommSetting())
         poslinkPaymentRequest.to(wrapperPaymentRequest)
         posLink.PaymentRequest = poslinkPaymentRequest
         resultProcessTrans = posLink.ProcessTrans()

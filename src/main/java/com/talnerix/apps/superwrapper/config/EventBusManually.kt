@@ -1,0 +1,11 @@
+package com.talnerix.apps.superwrapper.config
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * The one shared event-bus handle of the graph, injected into the activity, the settings screens
+ * and the chrome client. No caller uses a member of it yet.
+ */
+@Singleton
+class EventBusManually @Inject constructor()

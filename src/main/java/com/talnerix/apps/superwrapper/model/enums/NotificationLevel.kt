@@ -1,0 +1,11 @@
+package com.talnerix.apps.superwrapper.model.enums
+
+enum class NotificationLevel(val value: String) {
+    SUCCESS("success"),
+    INFO("info"),
+    ERROR("error");
+
+    companion object {
+        fun valueFrom(value: String?): NotificationLevel? = values().find { it.value == value }
+    }
+}

@@ -1,0 +1,14 @@
+package com.talnerix.apps.superwrapper.service.payment.payments.cayan
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import contractsnative.CayanMiniNativeInterface
+
+/**
+ * The Android side the Go SDK's Cayan integration can use for a Genius Mini: the context and the
+ * shared Genius receiver its broadcasts arrive on.
+ */
+class CayanMiniNativeImpl(
+    val context: Context,
+    val broadcastReceiver: BroadcastReceiver
+) : CayanMiniNativeInterface

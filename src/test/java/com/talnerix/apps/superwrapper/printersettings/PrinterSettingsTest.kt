@@ -1,0 +1,165 @@
+package com.talnerix.apps.superwrapper.printersettings
+
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import com.google.android.material.textfield.TextInputLayout
+import com.talnerix.apps.superwrapper.PosPage
+import com.talnerix.apps.superwrapper.R
+import com.talnerix.apps.superwrapper.service.generalSettings.config.GeneralSettings
+import com.talnerix.apps.superwrapper.service.printing.config.PrinterSettings
+import com.talnerix.apps.superwrapper.service.printing.view.PrinterSettingsFragment
+import com.talnerix.apps.superwrapper.view.settingdialog.SettingDialogFragment
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.BackendServer
+import standin.ReceiptPrinterServer
+
+@RunWith(RobolectricTestRunner::class)
+class PrinterSettingsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var printer: ReceiptPrinterServer
+    private lateinit var backend: BackendServer
+    private lateinit var screen: PrinterSettingsFragment
+
+    @Before
+    fun startStandIns() {
+        printer = ReceiptPrinterServer(0)
+        backend = BackendServer(0)
+        System.setProperty("standin.printer.hosts", printer.address)
+        GeneralSettings(app).apply {
+            newBaseUrl = "http://127.0.0.1:${backend.port}/"
+            clientCode = "shop-7"
+            sessionKey = "key-42"
+        }
+    }
+
+    @After
+    fun stopStandIns() {
+        System.clearProperty("standin.printer.hosts")
+        printer.close()
+        backend.close()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T : View> view(id: Int): T = screen.requireView().findViewById(id)!!
+
+    /** Presses the page's settings button, then the dialog's printer button. */
+    private fun openPrinterScreen() {
+        val activity = PosPage.launch().get()
+        PosPage.send("""{"id":"1","type":"config:pressButton","payload":"settings"}""")
+        val dialog = activity.supportFragmentManager.findFragmentByTag(SettingDialogFragment.TAG) as SettingDialogFragment
+        dialog.requireDialog().findViewById<View>(R.id.btnPrinter).performClick()
+        idle()
+        screen = dialog.childFragmentManager.findFragmentById(R.id.settingsContainer) as PrinterSettingsFragment
+    }
+
+    /** Picks item through a real layout pass (Robolectric's setSelection(Int) hands listeners a null view). */
+    private fun select(id: Int, item: String) {
+        val spinner = view<Spinner>(id)
+        spinner.setSelection(items(id).indexOf(item), false)
+        idle()
+    }
+
+    private fun items(id: Int) = view<Spinner>(id).let { s -> (0 until s.count).map { s.getItemAtPosition(it) } }
+
+    /** Idles the main looper until the search result (posted from a background thread) is listed. */
+    private fun awaitPrinters(): List<Any> {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (items(R.id.spinnerAvailablePrinters).isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            idle()
+        }
+        idle()
+        return items(R.id.spinnerAvailablePrinters)
+    }
+
+    /** Star over Ethernet: the search finds the printer stand-in and its first model is applied. */
+    private fun chooseStarOnEthernet() {
+        openPrinterScreen()
+        select(R.id.spnrVendorType, "Star")
+        select(R.id.spinnerConnectionType, "Ethernet")
+        assertEquals(listOf("Star - TCP:${printer.address}"), awaitPrinters())
+    }
+
+    @Test
+    fun screenShowsSavedVendor() {
+        PrinterSettings(app).printerBrand = "Epson"
+        openPrinterScreen()
+        assertEquals("Epson", view<Spinner>(R.id.spnrVendorType).selectedItem)
+        assertEquals(View.VISIBLE, view<View>(R.id.connectionTypeLayout).visibility)
+    }
+
+    @Test
+    fun vendorAndConnectionTypeStartSearchAndListFoundPrinters() {
+        chooseStarOnEthernet()
+        assertEquals("Ethernet", screen.printerSettings.connectionType)
+        assertTrue(view<View>(R.id.settingSection).isShown)
+    }
+
+    @Test
+    fun choosingFoundStarPrinterStoresModelDefaultsAndPort() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        shadowOf(adapter).setEnabled(true)
+        val device = adapter.getRemoteDevice("00:11:22:33:44:55")
+        shadowOf(device).setName("TSP650II-A1")
+        shadowOf(adapter).setBondedDevices(setOf(device))
+        openPrinterScreen()
+        select(R.id.spnrVendorType, "Star")
+        assertEquals(listOf("Star - BT:TSP650II-A1"), awaitPrinters())
+        val settings = screen.printerSettings
+        assertEquals(listOf("TSP650II", "TSP650II", "StarLine", 48, "BT:TSP650II-A1", "00:11:22:33:44:55"),
+            listOf(settings.model, settings.modelName, settings.emulation, settings.charactersPerLine, settings.portName, settings.macAddress))
+        assertEquals("48", view<EditText>(R.id.edtCharsPerLine).text.toString())
+    }
+
+    @Test
+    fun testPageReachesPrinter() {
+        chooseStarOnEthernet()
+        view<View>(R.id.btnPrintTestPage).performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!String(printer.received(), Charsets.ISO_8859_1).contains("TEST PAGE") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
+        assertTrue(String(printer.received(), Charsets.ISO_8859_1).contains("TEST PAGE"))
+    }
+
+    @Test
+    fun saveSendsPrinterSettingsToBackend() {
+        chooseStarOnEthernet()
+        view<View>(R.id.btnSavePrinterSettings).performClick()
+        val got = backend.awaitRequests(1, 10_000).single()
+        assertEquals(listOf("shop-7", "key-42"), listOf(got.clientCode, got.sessionKey))
+        val body = JSONObject(got.body)
+        assertEquals("android-printer-setting", body.getString("type"))
+        assertEquals("TCP:${printer.address}", body.getJSONObject("settings").getString("portName"))
+    }
+
+    @Test
+    fun outOfRangeValuesAreNotSavedAndShowErrors() {
+        chooseStarOnEthernet()
+        val settings = screen.printerSettings
+        val before = listOf(settings.charactersPerLine, settings.greyDepth)
+        view<EditText>(R.id.edtCharsPerLine).setText("81")
+        view<EditText>(R.id.edtPrintGreyDepth).setText("101")
+        view<View>(R.id.btnSavePrinterSettings).performClick()
+        assertEquals(before, listOf(settings.charactersPerLine, settings.greyDepth))
+        assertNotNull(view<TextInputLayout>(R.id.tiCharsPerLine).error)
+        assertNotNull(view<TextInputLayout>(R.id.tiPrintGreyDepth).error)
+    }
+}
