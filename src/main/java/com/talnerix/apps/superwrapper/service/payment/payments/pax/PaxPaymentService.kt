@@ -58,7 +58,7 @@ class PaxPaymentService(
      */
     private fun startTransaction(request: String) {
         val message = Injector.get().jsonIgnoreUnknownKeys().decodeFromString<PosMessageGeneric<PaymentRequest>>(request)
-        val paymentRequest = message.payload ?: throw IllegalArgumentException("payment:start without a payload")
+        val paymentRequest = requireNotNull(message.payload) { "payment:start without a payload" }
         val requestId = message.id ?: ""
 
         val task = Injector.get().transactionTask()

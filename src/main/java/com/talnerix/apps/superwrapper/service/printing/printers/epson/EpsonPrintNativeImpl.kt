@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.Log
 import com.epson.epos2.Epos2Exception
 import com.epson.epos2.printer.Printer
-import com.starmicronics.starioextension.ICommandBuilder
 import com.starmicronics.starioextension.StarIoExt
 import com.talnerix.apps.superwrapper.di.Injector
 import com.talnerix.apps.superwrapper.model.PatchScriptConfig
@@ -14,6 +13,9 @@ import com.talnerix.apps.superwrapper.model.enums.NotificationLevel
 import com.talnerix.apps.superwrapper.model.enums.PosToWrapperMessageType
 import com.talnerix.apps.superwrapper.model.enums.WrapperToPosMessageType
 import com.talnerix.apps.superwrapper.service.printing.config.PrinterSettings
+import com.talnerix.apps.superwrapper.service.printing.printers.drawerCommands
+import com.talnerix.apps.superwrapper.service.printing.printers.patchScriptConfig
+import com.talnerix.apps.superwrapper.service.printing.printers.receiptCommands
 import com.talnerix.apps.superwrapper.service.webinterface.WebViewWrapper
 import javax.inject.Inject
 import kotlinx.serialization.encodeToString
@@ -97,21 +99,11 @@ class EpsonPrintNativeImpl @Inject constructor(
     }
 
     override fun printText(text: String) {
-        val builder = StarIoExt.createCommandBuilder(StarIoExt.Emulation.EscPos)
-        builder.beginDocument()
-        builder.append(if (text.endsWith("\n")) text.toByteArray(Charsets.ISO_8859_1) else "$text\n".toByteArray(Charsets.ISO_8859_1))
-        builder.appendCutPaper(ICommandBuilder.CutPaperAction.PartialCutWithFeed)
-        builder.endDocument()
-        send(builder.commands)
+        send(receiptCommands(StarIoExt.Emulation.EscPos, text))
     }
 
     override fun getPatchScriptConfig(): PatchScriptConfig {
-        return PatchScriptConfig(
-            charsPerLine = setting.charactersPerLine,
-            paperSize = setting.paperSize,
-            greyDepth = setting.greyDepth,
-            emulation = StarIoExt.Emulation.EscPos.name
-        )
+        return setting.patchScriptConfig(StarIoExt.Emulation.EscPos.name)
     }
 
     /**
@@ -122,11 +114,7 @@ class EpsonPrintNativeImpl @Inject constructor(
             return
         }
         try {
-            val builder = StarIoExt.createCommandBuilder(StarIoExt.Emulation.EscPos)
-            builder.beginDocument()
-            builder.appendPeripheral(ICommandBuilder.PeripheralChannel.No1)
-            builder.endDocument()
-            send(builder.commands)
+            send(drawerCommands(StarIoExt.Emulation.EscPos))
         } catch (e: Epos2Exception) {
             Log.e(TAG, "opening the cash drawer failed: ${e.errorStatus}")
             val json = Injector.get().jsonIgnoreUnknownKeysSkipDefaults()

@@ -5,11 +5,13 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothSocket
 import android.content.Context
 import android.util.Log
-import com.starmicronics.starioextension.ICommandBuilder
 import com.starmicronics.starioextension.StarIoExt
 import com.talnerix.apps.superwrapper.model.PatchScriptConfig
 import com.talnerix.apps.superwrapper.model.enums.PosToWrapperMessageType
 import com.talnerix.apps.superwrapper.service.printing.config.PrinterSettings
+import com.talnerix.apps.superwrapper.service.printing.printers.drawerCommands
+import com.talnerix.apps.superwrapper.service.printing.printers.patchScriptConfig
+import com.talnerix.apps.superwrapper.service.printing.printers.receiptCommands
 import java.io.IOException
 import java.util.UUID
 
@@ -37,33 +39,19 @@ class RongtaPrintNativeImpl(
     }
 
     override fun printText(text: String) {
-        val builder = StarIoExt.createCommandBuilder(StarIoExt.Emulation.EscPos)
-        builder.beginDocument()
-        builder.append(if (text.endsWith("\n")) text.toByteArray(Charsets.ISO_8859_1) else "$text\n".toByteArray(Charsets.ISO_8859_1))
-        builder.appendCutPaper(ICommandBuilder.CutPaperAction.PartialCutWithFeed)
-        builder.endDocument()
-        send(builder.commands)
+        send(receiptCommands(StarIoExt.Emulation.EscPos, text))
     }
 
     override fun getPatchScriptConfig(): PatchScriptConfig {
-        return PatchScriptConfig(
-            charsPerLine = setting.charactersPerLine,
-            paperSize = setting.paperSize,
-            greyDepth = setting.greyDepth,
-            emulation = StarIoExt.Emulation.EscPos.name
-        )
+        return setting.patchScriptConfig(StarIoExt.Emulation.EscPos.name)
     }
 
     override fun handleThroughStarSdk(payload: String, msgType: PosToWrapperMessageType) {
         if (msgType != PosToWrapperMessageType.PRINTING_OPEN_CASH_DRAWER) {
             return
         }
-        val builder = StarIoExt.createCommandBuilder(StarIoExt.Emulation.EscPos)
-        builder.beginDocument()
-        builder.appendPeripheral(ICommandBuilder.PeripheralChannel.No1)
-        builder.endDocument()
         try {
-            send(builder.commands)
+            send(drawerCommands(StarIoExt.Emulation.EscPos))
         } catch (e: IOException) {
             Log.e(TAG, "opening the cash drawer failed: ${e.message}")
         }

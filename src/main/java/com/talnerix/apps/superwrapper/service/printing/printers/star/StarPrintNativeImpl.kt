@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.Log
 import com.starmicronics.stario.StarIOPort
 import com.starmicronics.stario.StarIOPortException
-import com.starmicronics.starioextension.ICommandBuilder
 import com.starmicronics.starioextension.StarIoExt
 import com.talnerix.apps.superwrapper.di.Injector
 import com.talnerix.apps.superwrapper.model.PatchScriptConfig
@@ -14,6 +13,9 @@ import com.talnerix.apps.superwrapper.model.enums.NotificationLevel
 import com.talnerix.apps.superwrapper.model.enums.PosToWrapperMessageType
 import com.talnerix.apps.superwrapper.model.enums.WrapperToPosMessageType
 import com.talnerix.apps.superwrapper.service.printing.config.PrinterSettings
+import com.talnerix.apps.superwrapper.service.printing.printers.drawerCommands
+import com.talnerix.apps.superwrapper.service.printing.printers.patchScriptConfig
+import com.talnerix.apps.superwrapper.service.printing.printers.receiptCommands
 import com.talnerix.apps.superwrapper.service.webinterface.WebViewWrapper
 import javax.inject.Inject
 import kotlinx.serialization.encodeToString
@@ -67,12 +69,7 @@ class StarPrintNativeImpl @Inject constructor(
     }
 
     override fun printText(text: String) {
-        val builder = StarIoExt.createCommandBuilder(StarIoExt.Emulation.valueOf(setting.emulation))
-        builder.beginDocument()
-        builder.append(if (text.endsWith("\n")) text.toByteArray(Charsets.ISO_8859_1) else "$text\n".toByteArray(Charsets.ISO_8859_1))
-        builder.appendCutPaper(ICommandBuilder.CutPaperAction.PartialCutWithFeed)
-        builder.endDocument()
-        send(builder.commands)
+        send(receiptCommands(StarIoExt.Emulation.valueOf(setting.emulation), text))
     }
 
     override fun getTestPageRequest(): String {
@@ -92,12 +89,7 @@ class StarPrintNativeImpl @Inject constructor(
     }
 
     override fun getPatchScriptConfig(): PatchScriptConfig {
-        return PatchScriptConfig(
-            charsPerLine = setting.charactersPerLine,
-            paperSize = setting.paperSize,
-            greyDepth = setting.greyDepth,
-            emulation = setting.emulation
-        )
+        return setting.patchScriptConfig(setting.emulation)
     }
 
     /**
@@ -108,11 +100,7 @@ class StarPrintNativeImpl @Inject constructor(
             return
         }
         try {
-            val builder = StarIoExt.createCommandBuilder(StarIoExt.Emulation.valueOf(setting.emulation))
-            builder.beginDocument()
-            builder.appendPeripheral(ICommandBuilder.PeripheralChannel.No1)
-            builder.endDocument()
-            send(builder.commands)
+            send(drawerCommands(StarIoExt.Emulation.valueOf(setting.emulation)))
         } catch (e: Exception) {
             Log.e(TAG, "opening the cash drawer failed: ${e.message}")
             val json = Injector.get().jsonIgnoreUnknownKeysSkipDefaults()
