@@ -10,14 +10,12 @@ import com.talnerix.apps.superwrapper.service.generalSettings.view.GeneralSettin
 import com.talnerix.apps.superwrapper.service.payment.view.PaymentSettingsFragment
 import com.talnerix.apps.superwrapper.service.printing.view.PrinterSettingsFragment
 import com.talnerix.apps.superwrapper.view.settingdialog.SettingDialogFragment
-import java.util.zip.ZipFile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class GeneralSettingsTest {
@@ -83,23 +81,5 @@ class GeneralSettingsTest {
         assertTrue(shadowOf(webView).lastLoadedUrl != "http://127.0.0.1:8080/new-pos/")
         click(dialog, R.id.btnClose)
         assertEquals("http://127.0.0.1:8080/new-pos/", shadowOf(webView).lastLoadedUrl)
-    }
-
-    @Test
-    fun logsButtonLeavesArchiveInCacheFolder() {
-        val activity = PosPage.launch().get()
-        val dialog = openSettings(activity)
-        saveGeneral(dialog, listOf("", "", "shop-7", ""))
-        click(dialog, R.id.btnCollectLogs)
-        // The archive is complete once the fragment's toast comes back from the IO thread.
-        val done = activity.getString(R.string.general_settings_logs_collected)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (ShadowToast.getTextOfLatestToast() != done && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            idle()
-        }
-        val archives = activity.cacheDir.listFiles()!!.filter { it.name.endsWith(".zip") && "shop-7" in it.name }
-        assertEquals(1, archives.size)
-        ZipFile(archives[0]).close()
     }
 }

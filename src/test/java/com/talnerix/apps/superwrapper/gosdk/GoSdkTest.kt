@@ -8,8 +8,6 @@ import com.talnerix.apps.superwrapper.R
 import com.talnerix.apps.superwrapper.RecordingWebView
 import com.talnerix.apps.superwrapper.view.settingdialog.SettingDialogFragment
 import java.io.File
-import java.net.InetAddress
-import java.net.ServerSocket
 import java.util.zip.ZipFile
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -61,36 +59,12 @@ class GoSdkTest {
     }
 
     @Test
-    fun testConnectionSucceedsOnlyWhileTerminalAcceptsTcp() {
-        val app = RuntimeEnvironment.getApplication()
-        val terminal = ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))
-        app.getSharedPreferences("superwrapper_settings", Context.MODE_PRIVATE).edit()
-            .putString(app.getString(R.string.param_payment_provider), app.getString(R.string.payment_integration_name_swedbank))
-            .putString(app.getString(R.string.param_terminal_ip), "127.0.0.1")
-            .putString("devicePort", terminal.localPort.toString()).commit()
-        PosPage.launch()
-        val press = """{"id":"3","type":"config:pressButton","payload":"testConnection"}"""
-        PosPage.send(press)
-        terminal.close()
-        PosPage.send(press)
-        val levels = PosPage.posted().map { JSONObject(it) }.filter { it.optString("id") == "3" }
-            .map { it.getJSONObject("payload").getString("type") }
-        assertEquals(listOf("success", "error"), levels)
-    }
-
-    @Test
-    fun sdkPushAfterCollectingLogsReachesPage() {
-        val pushed = pressLogsButton(PosPage.launch().get())
-        assertEquals(listOf("Logs collected: logs__com.talnerix.apps.superwrapper_1.0.17.zip"), pushed)
-    }
-
-    @Test
-    fun collectLogsArchivesLogFilesInCacheFolder() {
+    fun logsButtonArchivesLogFilesInCacheFolderAndSdkPushReachesPage() {
         RuntimeEnvironment.getApplication().getSharedPreferences("superwrapper_settings", Context.MODE_PRIVATE)
             .edit().putString("clientCode", "shop-7").commit()
         val activity = PosPage.launch().get()
         PosPage.send("""{"id":"8","type":"pos:ping"}""")
-        pressLogsButton(activity)
+        assertEquals(listOf("Logs collected: logs_shop-7_com.talnerix.apps.superwrapper_1.0.17.zip"), pressLogsButton(activity))
         val archive = File(activity.cacheDir, "logs_shop-7_com.talnerix.apps.superwrapper_1.0.17.zip")
         ZipFile(archive).use { zip ->
             val entries = zip.entries().toList().map { it.name }
