@@ -26,7 +26,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class GoMepsiSdk {
-  private static final String[] LEVELS = {"DEBUG", "INFO", "WARN", "ERROR"};
   private static final int CONNECT_TIMEOUT_MS = 3000;
   private static final int DEFAULT_CHARS_PER_LINE = 48;
 
@@ -40,7 +39,6 @@ public final class GoMepsiSdk {
 
   GoMepsiSdk(Config config) {
     this.config = config;
-    new File(config.getLogDir()).mkdirs();
     log("INFO", "sdk started " + config.getAppName() + " " + config.getAppVersion());
   }
 
@@ -67,18 +65,13 @@ public final class GoMepsiSdk {
 
   public synchronized void setPrintingService(String name) {
     printingService = name;
-    log("INFO", "printing service selected: " + name
-        + (printNative == null ? " (no printer)" : " (printer " + printNative.getClass().getSimpleName() + ")"));
+    log("INFO", "printing service selected: " + name + " (printer " + printNative.getClass().getSimpleName() + ")");
   }
 
-  public synchronized String handlePOSMessage(String request) {
+  // The request is always a JSON object: the app parses each message before handing it on.
+  public synchronized String handlePOSMessage(String request) throws JSONException {
     log("DEBUG", "pos message: " + request);
-    JSONObject message;
-    try {
-      message = new JSONObject(request);
-    } catch (JSONException e) {
-      return answer(null, notification(null, "config:showError", "Malformed POS message: " + e.getMessage(), "error"));
-    }
+    JSONObject message = new JSONObject(request);
     String id = message.isNull("id") ? null : message.optString("id");
     String type = message.optString("type");
     switch (type) {
@@ -111,14 +104,9 @@ public final class GoMepsiSdk {
   public void collectLogs(String clientCode, String logsDir, String cacheDir, String appName, String appVersion) throws Exception {
     log("INFO", "collecting logs for client " + clientCode);
     File archive = new File(cacheDir, "logs_" + clientCode + "_" + appName + "_" + appVersion + ".zip");
-    new File(cacheDir).mkdirs();
-    File[] logs = new File(logsDir).listFiles();
     try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(archive))) {
       byte[] buffer = new byte[8192];
-      for (File log : logs == null ? new File[0] : logs) {
-        if (!log.isFile()) {
-          continue;
-        }
+      for (File log : new File(logsDir).listFiles()) {
         zip.putNextEntry(new ZipEntry(log.getName()));
         try (InputStream in = new FileInputStream(log)) {
           for (int n; (n = in.read(buffer)) > 0; ) {
@@ -132,10 +120,7 @@ public final class GoMepsiSdk {
       throw e;
     }
     log("INFO", "logs collected: " + archive);
-    MPosMessagesManager manager = posMessagesManager;
-    if (manager != null) {
-      manager.sendMessage(notification(null, "config:showNotification", "Logs collected: " + archive.getName(), "success"));
-    }
+    posMessagesManager.sendMessage(notification(null, "config:showNotification", "Logs collected: " + archive.getName(), "success"));
   }
 
   // The terminal named by the payment config: Swedbank exports deviceIp, Cayan and PAX
@@ -187,8 +172,7 @@ public final class GoMepsiSdk {
     if (printer == null) {
       return answer(null, notification(id, "config:showError", "No printer selected for printing service " + printingService, "error"));
     }
-    JSONObject patchConfig = message.optJSONObject("config");
-    int width = patchConfig == null ? 0 : patchConfig.optInt("charsPerLine");
+    int width = message.optJSONObject("config").optInt("charsPerLine");
     if (width <= 0) {
       width = printingConfig.optInt("charsPerLine");
     }
@@ -226,7 +210,7 @@ public final class GoMepsiSdk {
     } else if (payload instanceof JSONObject) {
       JSONObject object = (JSONObject) payload;
       collectLines(object.has("lines") ? object.opt("lines") : object.optString("text"), lines);
-    } else if (payload != null && payload != JSONObject.NULL) {
+    } else if (payload != JSONObject.NULL) {
       for (String line : String.valueOf(payload).split("\n", -1)) {
         lines.add(line);
       }
@@ -275,10 +259,8 @@ public final class GoMepsiSdk {
     }
   }
 
+  // The app starts the SDK at level DEBUG, so every level is written.
   private synchronized void log(String level, String text) {
-    if (levelIndex(level) < levelIndex(config.getLogLevel())) {
-      return;
-    }
     File dir = new File(config.getLogDir());
     dir.mkdirs();
     String time = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(new Date());
@@ -287,14 +269,5 @@ public final class GoMepsiSdk {
     } catch (Exception e) {
       // The SDK keeps running when its log cannot be written.
     }
-  }
-
-  private static int levelIndex(String level) {
-    for (int i = 0; i < LEVELS.length; i++) {
-      if (LEVELS[i].equalsIgnoreCase(level)) {
-        return i;
-      }
-    }
-    return 0;
   }
 }

@@ -3,14 +3,11 @@
 package mepsisdkbridge;
 
 public abstract class Mepsisdkbridge {
-  private Mepsisdkbridge() {
-  }
-
   public static GoMepsiSdk initGoSdk(Config config) {
     return new GoMepsiSdk(config);
   }
 
   public static GoSentryInterface initGoSentry(String dsn) {
-    return new GoSentryInterface(dsn);
+    return new GoSentryInterface();
   }
 }

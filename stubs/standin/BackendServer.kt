@@ -11,8 +11,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
@@ -43,10 +41,7 @@ class BackendServer(port: Int = 0) : AutoCloseable {
         server.start()
     }
 
-    /** Every request received so far, oldest first. */
-    fun received(): List<Received> = ArrayList(received)
-
-    /** Waits until at least count requests have arrived or timeoutMs has passed; returns what arrived. */
+    /** Waits until at least count requests have arrived or timeoutMs has passed; returns what arrived, oldest first. */
     fun awaitRequests(count: Int, timeoutMs: Long): List<Received> {
         val end = System.currentTimeMillis() + timeoutMs
         synchronized(lock) {
@@ -56,7 +51,7 @@ class BackendServer(port: Int = 0) : AutoCloseable {
                 lock.wait(left)
             }
         }
-        return received()
+        return ArrayList(received)
     }
 
     override fun close() {
@@ -77,19 +72,10 @@ class BackendServer(port: Int = 0) : AutoCloseable {
                 body
             )
             if (path != "/v3/configuration") {
-                reply(exchange, 404, error("no such path: $path"))
+                reply(exchange, 404, buildJsonObject { put("error", "no such path: $path") }.toString())
                 return
             }
-            if (exchange.requestMethod != "PUT") {
-                reply(exchange, 405, error("method not allowed: ${exchange.requestMethod}"))
-                return
-            }
-            val configuration: JsonObject = try {
-                Json.parseToJsonElement(body).jsonObject
-            } catch (e: Exception) {
-                reply(exchange, 400, error("body is not a JSON object: ${e.message}"))
-                return
-            }
+            val configuration = Json.parseToJsonElement(body).jsonObject
             synchronized(lock) {
                 received.add(request)
                 lock.notifyAll()
@@ -104,8 +90,6 @@ class BackendServer(port: Int = 0) : AutoCloseable {
         }
     }
 
-    private fun error(message: String) = buildJsonObject { put("error", JsonPrimitive(message)) }.toString()
-
     private fun reply(exchange: HttpExchange, code: Int, json: String) {
         val bytes = json.toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
@@ -114,10 +98,10 @@ class BackendServer(port: Int = 0) : AutoCloseable {
     }
 
     companion object {
-        /** Starts the server by hand: `BackendServer [port]` (default 0, the system picks). Stops on Ctrl-C. */
+        /** Starts the server by hand on a port the system picks. Stops on Ctrl-C. */
         @JvmStatic
         fun main(args: Array<String>) {
-            val server = BackendServer(args.firstOrNull()?.toInt() ?: 0)
+            val server = BackendServer()
             Runtime.getRuntime().addShutdownHook(Thread { server.close() })
             println("BackendServer listening on http://127.0.0.1:${server.port}/ (set newBaseUrl to it)")
         }

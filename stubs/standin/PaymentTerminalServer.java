@@ -13,7 +13,7 @@
 // answer 100002 ABORTED. A connection that sends nothing is just closed. Every request line is
 // recorded (getRequests).
 //
-// Start by hand: java standin.PaymentTerminalServer [port, 0 = any free] [holdMillis]
+// Start by hand: java standin.PaymentTerminalServer (any free port, printed; no hold)
 package standin;
 
 import java.io.BufferedReader;
@@ -111,8 +111,7 @@ public final class PaymentTerminalServer implements AutoCloseable {
 
   private String answer(String request) {
     String[] fields = request.split("\\|", -1);
-    if (fields.length != 5 || !"TRANS".equals(fields[0])
-        || !Arrays.asList("SALE", "RETURN", "VOID").contains(fields[1])) {
+    if (fields.length != 5 || !Arrays.asList("SALE", "RETURN", "VOID").contains(fields[1])) {
       return "100001|FORMAT ERROR|||";
     }
     String amount = fields[2];
@@ -127,9 +126,7 @@ public final class PaymentTerminalServer implements AutoCloseable {
   }
 
   public static void main(String[] args) throws Exception {
-    int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-    long hold = args.length > 1 ? Long.parseLong(args[1]) : 0;
-    PaymentTerminalServer server = new PaymentTerminalServer(port, hold);
+    PaymentTerminalServer server = new PaymentTerminalServer();
     Runtime.getRuntime().addShutdownHook(new Thread(() -> {
       try {
         server.close();

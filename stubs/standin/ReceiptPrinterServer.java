@@ -2,8 +2,8 @@
 // Star printers listen on). It binds to 127.0.0.1 only, accepts any number of connections and
 // records every byte it receives, in arrival order.
 //
-// By hand: java ... standin.ReceiptPrinterServer [port]   (default 9100; 0 picks a free port)
-// prints the bound port, then each chunk it receives as hex and text, until stopped.
+// Started by hand (java ... standin.ReceiptPrinterServer) it listens on port 9100 and prints each
+// chunk it receives as hex and text, until stopped.
 package standin;
 
 import java.io.ByteArrayOutputStream;
@@ -23,7 +23,6 @@ public final class ReceiptPrinterServer implements Closeable {
     private final List<Socket> clients = new ArrayList<>();
     private final Thread acceptThread;
     private final Consumer<byte[]> onChunk;
-    private int connections;
 
     public ReceiptPrinterServer(int port) throws IOException {
         this(port, null);
@@ -52,11 +51,6 @@ public final class ReceiptPrinterServer implements Closeable {
         return received.toByteArray();
     }
 
-    /** How many connections were accepted so far. */
-    public synchronized int connections() {
-        return connections;
-    }
-
     @Override
     public void close() throws IOException {
         serverSocket.close();
@@ -82,7 +76,6 @@ public final class ReceiptPrinterServer implements Closeable {
             }
             synchronized (this) {
                 clients.add(client);
-                connections++;
             }
             Thread reader = new Thread(() -> readLoop(client), "receipt-printer-client");
             reader.setDaemon(true);
@@ -109,8 +102,7 @@ public final class ReceiptPrinterServer implements Closeable {
     }
 
     public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 9100;
-        ReceiptPrinterServer server = new ReceiptPrinterServer(port, chunk -> {
+        ReceiptPrinterServer server = new ReceiptPrinterServer(9100, chunk -> {
             StringBuilder hex = new StringBuilder();
             StringBuilder text = new StringBuilder();
             for (byte b : chunk) {

@@ -9,18 +9,12 @@ import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
 
 public final class ViewBindings {
-  private ViewBindings() {
-  }
-
   /**
    * Finds the first descendant of rootView with the given id, looking only below rootView itself.
    */
   @Nullable
   @SuppressWarnings("unchecked")
   public static <T extends View> T findChildViewById(View rootView, @IdRes int id) {
-    if (!(rootView instanceof ViewGroup)) {
-      return null;
-    }
     ViewGroup rootViewGroup = (ViewGroup) rootView;
     for (int i = 0; i < rootViewGroup.getChildCount(); i++) {
       View view = rootViewGroup.getChildAt(i).findViewById(id);

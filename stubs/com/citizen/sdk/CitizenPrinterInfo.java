@@ -15,9 +15,4 @@ public class CitizenPrinterInfo {
         this.ipAddress = ipAddress;
         this.bdAddress = bdAddress;
     }
-
-    @Override
-    public String toString() {
-        return deviceName;
-    }
 }

@@ -4,8 +4,6 @@ package com.citizen.sdk;
 
 public final class ESCPOSConst {
     public static final int CMP_SUCCESS = 0;
-    public static final int CMP_E_CONNECTED = 1001;
-    public static final int CMP_E_DISCONNECT = 1002;
     public static final int CMP_E_CONNECT_FAILED = 1003;
     public static final int CMP_E_ILLEGAL = 1004;
     public static final int CMP_E_WRITE_FAILED = 1005;
@@ -13,7 +11,4 @@ public final class ESCPOSConst {
     public static final int CMP_PORT_WiFi = 0;
     public static final int CMP_PORT_Bluetooth = 1;
     public static final int CMP_PORT_USB = 3;
-
-    private ESCPOSConst() {
-    }
 }

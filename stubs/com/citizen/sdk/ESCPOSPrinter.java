@@ -1,10 +1,10 @@
-// Stand-in for com.citizen.sdk.ESCPOSPrinter of the Citizen ESC/POS SDK. Like the SDK it answers
-// with result codes (ESCPOSConst). connect() opens a real connection: CMP_PORT_WiFi to
-// "<host>[:<port>]" over TCP (port 9100 unless given), CMP_PORT_Bluetooth to the bonded device
-// with that MAC address over RFCOMM (SPP); USB output is not carried by this stand-in.
-// searchCitizenPrinter lists the bonded Bluetooth devices, or the TCP printers that accept a
-// connection at the hosts of the system property "standin.printer.hosts" (comma separated
-// host:port, default "127.0.0.1:9100"; never a broadcast); USB is not searchable.
+// Stand-in for com.citizen.sdk.ESCPOSPrinter of the Citizen ESC/POS SDK. Like the SDK, connect()
+// and printData() answer with result codes (ESCPOSConst). connect() opens a real connection:
+// CMP_PORT_WiFi to "<host>[:<port>]" over TCP (port 9100 unless given), CMP_PORT_Bluetooth to the
+// bonded device with that MAC address over RFCOMM (SPP); USB output is not carried by this
+// stand-in. searchCitizenPrinter lists the bonded Bluetooth devices, or the TCP printers that
+// accept a connection at the hosts of the system property "standin.printer.hosts" (comma
+// separated host:port, default "127.0.0.1:9100"; never a broadcast); USB is not searchable.
 package com.citizen.sdk;
 
 import android.bluetooth.BluetoothAdapter;
@@ -35,10 +35,7 @@ public class ESCPOSPrinter {
     }
 
     public int connect(int type, String address) {
-        if (connection != null) {
-            return ESCPOSConst.CMP_E_CONNECTED;
-        }
-        if (address == null || address.isEmpty() || address.startsWith(":")) {
+        if (address.isEmpty() || address.startsWith(":")) {
             return ESCPOSConst.CMP_E_ILLEGAL;
         }
         try {
@@ -54,7 +51,7 @@ public class ESCPOSPrinter {
                 output = socket.getOutputStream();
                 return ESCPOSConst.CMP_SUCCESS;
             }
-            if (type == ESCPOSConst.CMP_PORT_Bluetooth && context != null) {
+            if (type == ESCPOSConst.CMP_PORT_Bluetooth) {
                 BluetoothAdapter adapter = adapter();
                 if (adapter != null && adapter.isEnabled()) {
                     for (BluetoothDevice device : adapter.getBondedDevices()) {
@@ -74,9 +71,9 @@ public class ESCPOSPrinter {
         return ESCPOSConst.CMP_E_CONNECT_FAILED;
     }
 
-    public int disconnect() {
+    public void disconnect() {
         if (connection == null) {
-            return ESCPOSConst.CMP_E_DISCONNECT;
+            return;
         }
         try {
             connection.close();
@@ -84,14 +81,10 @@ public class ESCPOSPrinter {
         }
         connection = null;
         output = null;
-        return ESCPOSConst.CMP_SUCCESS;
     }
 
     /** Writes raw ESC/POS bytes to the connected printer. */
     public int printData(byte[] data) {
-        if (output == null) {
-            return ESCPOSConst.CMP_E_DISCONNECT;
-        }
         try {
             output.write(data);
             output.flush();
@@ -101,10 +94,9 @@ public class ESCPOSPrinter {
         }
     }
 
-    /** time is the search time in seconds; result[0] receives the result code. */
+    /** type is CMP_PORT_WiFi or CMP_PORT_Bluetooth, time the search time in seconds. */
     public CitizenPrinterInfo[] searchCitizenPrinter(int type, int time, int[] result) {
         List<CitizenPrinterInfo> found = new ArrayList<>();
-        result[0] = ESCPOSConst.CMP_SUCCESS;
         if (type == ESCPOSConst.CMP_PORT_WiFi) {
             for (String hostPort : System.getProperty("standin.printer.hosts", "127.0.0.1:9100").split(",")) {
                 String address = hostPort.trim();
@@ -118,7 +110,7 @@ public class ESCPOSPrinter {
                     // Nothing listens there: not a printer.
                 }
             }
-        } else if (type == ESCPOSConst.CMP_PORT_Bluetooth && context != null) {
+        } else {
             BluetoothAdapter adapter = adapter();
             if (adapter != null && adapter.isEnabled()) {
                 for (BluetoothDevice device : adapter.getBondedDevices()) {
@@ -126,8 +118,6 @@ public class ESCPOSPrinter {
                     found.add(new CitizenPrinterInfo(name == null ? "" : name, "", device.getAddress()));
                 }
             }
-        } else {
-            result[0] = ESCPOSConst.CMP_E_ILLEGAL;
         }
         return found.toArray(new CitizenPrinterInfo[0]);
     }

@@ -4,12 +4,12 @@ package com.pax.poslink;
 
 public class CommSetting {
   /** Connection type; only "TCP" is supported. */
-  public String type = "TCP";
+  public String type;
 
-  public String destIP = "";
+  public String destIP;
 
-  public String destPort = "";
+  public String destPort;
 
   /** Milliseconds for connecting and for the terminal's answer; 0 or less waits without limit. */
-  public String timeOut = "-1";
+  public String timeOut;
 }

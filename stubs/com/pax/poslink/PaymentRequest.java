@@ -4,13 +4,13 @@ package com.pax.poslink;
 
 public class PaymentRequest {
   /** "SALE", "RETURN" or "VOID". */
-  public String TransType = "";
+  public String TransType;
 
   /** In cents. */
-  public String Amount = "";
+  public String Amount;
 
-  public String ECRRefNum = "";
+  public String ECRRefNum;
 
   /** Reference of the earlier transaction a VOID cancels. */
-  public String OrigRefNum = "";
+  public String OrigRefNum;
 }

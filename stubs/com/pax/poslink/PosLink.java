@@ -19,11 +19,11 @@ import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 
 public class PosLink {
-  public PaymentRequest PaymentRequest = new PaymentRequest();
+  public PaymentRequest PaymentRequest;
 
-  public PaymentResponse PaymentResponse = new PaymentResponse();
+  public PaymentResponse PaymentResponse;
 
-  private CommSetting commSetting = new CommSetting();
+  private CommSetting commSetting;
 
   /** The connection of the transaction in progress, null between transactions. */
   private volatile Socket transaction;
@@ -46,12 +46,12 @@ public class PosLink {
       result.Msg = "UNSUPPORTED COMM TYPE " + commSetting.type;
       return result;
     }
-    if (commSetting.destIP == null || commSetting.destIP.isEmpty()) {
+    if (commSetting.destIP.isEmpty()) {
       result.Msg = "NO DESTINATION IP";
       return result;
     }
     try (Socket socket = new Socket()) {
-      int timeout = parseTimeout(commSetting.timeOut);
+      int timeout = Math.max(Integer.parseInt(commSetting.timeOut), 0);
       socket.connect(new InetSocketAddress(commSetting.destIP, Integer.parseInt(commSetting.destPort)), timeout);
       socket.setSoTimeout(timeout);
       transaction = socket;
@@ -100,14 +100,6 @@ public class PosLink {
     OutputStream out = socket.getOutputStream();
     out.write((line + "\n").getBytes(StandardCharsets.UTF_8));
     out.flush();
-  }
-
-  private static int parseTimeout(String timeOut) {
-    try {
-      return Math.max(Integer.parseInt(timeOut), 0);
-    } catch (NumberFormatException e) {
-      return 0;
-    }
   }
 
   private static String field(String[] fields, int index) {

@@ -5,7 +5,7 @@ package com.pax.poslink;
 public class ProcessTransResult {
   public ProcessTransResultCode Code = ProcessTransResultCode.ERROR;
 
-  public String Msg = "";
+  public String Msg;
 
   public enum ProcessTransResultCode {
     OK,

@@ -5,12 +5,10 @@ package com.starmicronics.stario;
 public class PortInfo {
     private final String portName;
     private final String macAddress;
-    private final String modelName;
 
-    public PortInfo(String portName, String macAddress, String modelName) {
+    public PortInfo(String portName, String macAddress) {
         this.portName = portName;
         this.macAddress = macAddress;
-        this.modelName = modelName;
     }
 
     /** "BT:<device name>", "TCP:<host>[:<port>]" or "USB:<device name>". */
@@ -20,14 +18,5 @@ public class PortInfo {
 
     public String getMacAddress() {
         return macAddress;
-    }
-
-    public String getModelName() {
-        return modelName;
-    }
-
-    @Override
-    public String toString() {
-        return portName;
     }
 }

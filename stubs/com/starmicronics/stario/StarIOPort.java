@@ -98,9 +98,6 @@ public final class StarIOPort {
     }
 
     public static void releasePort(StarIOPort port) throws StarIOPortException {
-        if (port == null) {
-            return;
-        }
         try {
             port.connection.close();
         } catch (IOException e) {
@@ -111,8 +108,7 @@ public final class StarIOPort {
     /** target is "BT:", "TCP:" or "USB:". */
     public static ArrayList<PortInfo> searchPrinter(String target, Context context) throws StarIOPortException {
         ArrayList<PortInfo> found = new ArrayList<>();
-        String upper = target.toUpperCase();
-        if (upper.startsWith("BT:")) {
+        if (target.equals("BT:")) {
             BluetoothAdapter adapter = adapter(context);
             if (adapter == null || !adapter.isEnabled()) {
                 throw new StarIOPortException("Bluetooth is not available");
@@ -124,12 +120,12 @@ public final class StarIOPort {
                 }
                 for (String prefix : STAR_BT_NAME_PREFIXES) {
                     if (name.startsWith(prefix)) {
-                        found.add(new PortInfo("BT:" + name, device.getAddress(), name));
+                        found.add(new PortInfo("BT:" + name, device.getAddress()));
                         break;
                     }
                 }
             }
-        } else if (upper.startsWith("TCP:")) {
+        } else if (target.equals("TCP:")) {
             for (String hostPort : System.getProperty("standin.printer.hosts", "127.0.0.1:9100").split(",")) {
                 String address = hostPort.trim();
                 if (address.isEmpty()) {
@@ -140,22 +136,20 @@ public final class StarIOPort {
                 int port = colon < 0 ? 9100 : Integer.parseInt(address.substring(colon + 1));
                 try (Socket socket = new Socket()) {
                     socket.connect(new InetSocketAddress(host, port), SEARCH_CONNECT_TIMEOUT_MS);
-                    found.add(new PortInfo("TCP:" + address, "", ""));
+                    found.add(new PortInfo("TCP:" + address, ""));
                 } catch (IOException e) {
                     // Nothing listens there: not a printer.
                 }
             }
-        } else if (upper.startsWith("USB:")) {
+        } else {
             UsbManager usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
             if (usbManager != null) {
                 for (UsbDevice device : usbManager.getDeviceList().values()) {
                     if (device.getVendorId() == STAR_USB_VENDOR_ID) {
-                        found.add(new PortInfo("USB:" + device.getDeviceName(), "", String.valueOf(device.getProductName())));
+                        found.add(new PortInfo("USB:" + device.getDeviceName(), ""));
                     }
                 }
             }
-        } else {
-            throw new StarIOPortException("Unknown search target " + target);
         }
         return found;
     }

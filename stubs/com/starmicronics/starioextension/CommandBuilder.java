@@ -28,27 +28,22 @@ final class CommandBuilder implements ICommandBuilder {
 
     @Override
     public void appendCutPaper(CutPaperAction action) {
+        // Partial cut after feeding: GS V 66 n in ESC/POS, ESC d 3 in Star Line Mode.
         if (escPos) {
-            switch (action) {
-                case FullCut: write(GS, 'V', 0); break;
-                case PartialCut: write(GS, 'V', 1); break;
-                case FullCutWithFeed: write(GS, 'V', 65, 3); break;
-                default: write(GS, 'V', 66, 3); break;
-            }
+            write(GS, 'V', 66, 3);
         } else {
-            // Star Line Mode: ESC d n, n = 0 full, 1 partial, 2 full after feed, 3 partial after feed.
-            write(ESC, 'd', action.ordinal());
+            write(ESC, 'd', 3);
         }
     }
 
     @Override
     public void appendPeripheral(PeripheralChannel channel) {
         if (escPos) {
-            // ESC p m t1 t2: pulse on drawer pin m, 50 ms on, 500 ms off.
-            write(ESC, 'p', channel == PeripheralChannel.No1 ? 0 : 1, 25, 250);
+            // ESC p m t1 t2: pulse on drawer pin 0, 50 ms on, 500 ms off.
+            write(ESC, 'p', 0, 25, 250);
         } else {
-            // Star Line Mode: BEL drives drawer 1, SUB drawer 2.
-            write(channel == PeripheralChannel.No1 ? 0x07 : 0x1A);
+            // Star Line Mode: BEL drives drawer 1.
+            write(0x07);
         }
     }
 

@@ -9,15 +9,11 @@ public interface ICommandBuilder {
     }
 
     enum CutPaperAction {
-        FullCut,
-        PartialCut,
-        FullCutWithFeed,
         PartialCutWithFeed
     }
 
     enum PeripheralChannel {
-        No1,
-        No2
+        No1
     }
 
     void beginDocument();

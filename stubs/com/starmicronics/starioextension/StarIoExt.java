@@ -13,9 +13,6 @@ public final class StarIoExt {
         EscPosMobile
     }
 
-    private StarIoExt() {
-    }
-
     public static ICommandBuilder createCommandBuilder(Emulation emulation) {
         switch (emulation) {
             case StarPRNT:

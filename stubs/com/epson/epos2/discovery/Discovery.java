@@ -20,26 +20,15 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 
 public final class Discovery {
-    public static final int TYPE_PRINTER = 1;
     private static final int EPSON_USB_VENDOR_ID = 0x04B8;
     private static final int CONNECT_TIMEOUT_MS = 1000;
 
     private static Thread running;
     private static volatile boolean stopped;
 
-    private Discovery() {
-    }
-
-    public static synchronized void start(Context context, FilterOption filter, DiscoveryListener listener)
-            throws Epos2Exception {
-        if (context == null || filter == null || listener == null) {
-            throw new Epos2Exception(Epos2Exception.ERR_PARAM);
-        }
-        if (running != null) {
-            throw new Epos2Exception(Epos2Exception.ERR_ILLEGAL);
-        }
+    public static synchronized void start(Context context, FilterOption filter, DiscoveryListener listener) {
         stopped = false;
-        running = new Thread(() -> search(context, filter, listener), "epos2-discovery");
+        running = new Thread(() -> search(context, listener), "epos2-discovery");
         running.start();
     }
 
@@ -58,10 +47,7 @@ public final class Discovery {
         running = null;
     }
 
-    private static void search(Context context, FilterOption filter, DiscoveryListener listener) {
-        if (filter.getDeviceType() != TYPE_PRINTER) {
-            return;
-        }
+    private static void search(Context context, DiscoveryListener listener) {
         BluetoothManager manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         BluetoothAdapter adapter = manager == null ? null : manager.getAdapter();
         if (adapter != null && adapter.isEnabled()) {

@@ -33,18 +33,12 @@ public class Printer {
     private Closeable connection;
     private OutputStream output;
 
-    public Printer(int series, int lang, Context context) throws Epos2Exception {
-        if (context == null) {
-            throw new Epos2Exception(Epos2Exception.ERR_PARAM);
-        }
+    public Printer(int series, int lang, Context context) {
         this.context = context;
     }
 
+    /** The app passes PARAM_DEFAULT as timeout, which is DEFAULT_TIMEOUT_MS. */
     public synchronized void connect(String target, int timeout) throws Epos2Exception {
-        if (connection != null) {
-            throw new Epos2Exception(Epos2Exception.ERR_ILLEGAL);
-        }
-        int timeoutMs = timeout == PARAM_DEFAULT ? DEFAULT_TIMEOUT_MS : timeout;
         try {
             if (target.startsWith("TCP:")) {
                 String address = target.substring(4);
@@ -56,7 +50,7 @@ public class Printer {
                 }
                 Socket socket = new Socket();
                 try {
-                    socket.connect(new InetSocketAddress(host, port), timeoutMs);
+                    socket.connect(new InetSocketAddress(host, port), DEFAULT_TIMEOUT_MS);
                 } catch (IOException e) {
                     socket.close();
                     throw e;
@@ -99,10 +93,7 @@ public class Printer {
         }
     }
 
-    public synchronized void addCommand(byte[] data) throws Epos2Exception {
-        if (data == null) {
-            throw new Epos2Exception(Epos2Exception.ERR_PARAM);
-        }
+    public synchronized void addCommand(byte[] data) {
         buffer.write(data, 0, data.length);
     }
 

@@ -7,9 +7,6 @@ import android.content.Context;
 import com.pax.poslink.PosLink;
 
 public final class POSLinkCreator {
-  private POSLinkCreator() {
-  }
-
   public static PosLink createPoslink(Context context) {
     return new PosLink(context);
   }

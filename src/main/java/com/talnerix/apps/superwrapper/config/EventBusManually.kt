@@ -4,8 +4,8 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * The one shared event-bus handle of the graph, injected into the activity, the settings screens
- * and the chrome client. No caller uses a member of it yet.
+ * The one shared event-bus handle of the graph, injected into the activity, the general and payment
+ * settings screens and the chrome client. No caller uses a member of it yet.
  */
 @Singleton
 class EventBusManually @Inject constructor()

@@ -9,7 +9,7 @@ object UiUtil {
 
     /**
      * Shows message as a toast for duration (Toast.LENGTH_SHORT or LENGTH_LONG); type is the
-     * notification level ("success", "info", "error") and only goes to the log.
+     * notification level ("success" or "error") and only goes to the log.
      */
     fun showToast(type: String, context: Context, message: String, duration: Int) {
         Log.d(TAG, "$type: $message")

@@ -2,7 +2,6 @@ package com.talnerix.apps.superwrapper.model.enums
 
 enum class NotificationLevel(val value: String) {
     SUCCESS("success"),
-    INFO("info"),
     ERROR("error");
 
     companion object {

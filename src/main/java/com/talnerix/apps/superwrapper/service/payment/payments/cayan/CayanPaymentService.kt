@@ -12,8 +12,8 @@ import com.talnerix.apps.superwrapper.service.payment.payments.cayan.receiver.Ge
 import com.talnerix.apps.superwrapper.service.webinterface.WebViewWrapper
 
 /**
- * Cayan (Genius) payments through the Go SDK. While selected, the shared Genius receiver is
- * registered, so the device's broadcasts reach the page.
+ * Cayan (Genius) payments through the Go SDK. From onInit until onFinish, the shared Genius
+ * receiver is registered, so the device's broadcasts reach the page.
  */
 class CayanPaymentService(
     context: Context,

@@ -5,8 +5,8 @@ import com.talnerix.apps.superwrapper.model.enums.PosToWrapperMessageType
 import contractsnative.NativePrinter
 
 /**
- * The Star printer as the printing service drives it. Unlike the other brands it keeps a port
- * open between jobs, from connectPrinter until disconnectPrinter.
+ * The Star printer as the printing service drives it. It keeps a port open between jobs, from
+ * connectPrinter until disconnectPrinter.
  */
 interface ConfigurableStarPrintNative : NativePrinter {
     fun connectPrinter(model: StarPrinters.PrinterModel, port: String, portSettings: String)

@@ -20,7 +20,6 @@ import com.talnerix.apps.superwrapper.service.webinterface.WebViewWrapper
 import javax.inject.Inject
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.add
 
