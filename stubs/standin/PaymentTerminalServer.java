@@ -40,10 +40,12 @@ public final class PaymentTerminalServer implements AutoCloseable {
 
   private final AtomicInteger sequence = new AtomicInteger();
 
+  private final Thread acceptor;
+
   public PaymentTerminalServer(int port, long holdMillis) throws IOException {
     this.holdMillis = holdMillis;
     serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
-    Thread acceptor = new Thread(this::acceptLoop, "PaymentTerminalServer-" + getPort());
+    acceptor = new Thread(this::acceptLoop, "PaymentTerminalServer-" + getPort());
     acceptor.setDaemon(true);
     acceptor.start();
   }
@@ -64,9 +66,18 @@ public final class PaymentTerminalServer implements AutoCloseable {
     }
   }
 
+  /**
+   * Returns once the port is really closed: while the acceptor is still blocked in accept(), the
+   * listening socket keeps taking connections.
+   */
   @Override
   public void close() throws IOException {
     serverSocket.close();
+    try {
+      acceptor.join();
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
   }
 
   private void acceptLoop() {

@@ -8,6 +8,7 @@ import com.talnerix.apps.superwrapper.R
 import com.talnerix.apps.superwrapper.model.WrapperResponse
 import com.talnerix.apps.superwrapper.model.enums.PosToWrapperMessageType
 import com.talnerix.apps.superwrapper.service.goWrapperGeneral.GoSdkWrapper
+import com.talnerix.apps.superwrapper.service.goWrapperGeneral.request
 import com.talnerix.apps.superwrapper.service.payment.PaymentService
 import com.talnerix.apps.superwrapper.service.printing.PrintingService
 import com.talnerix.apps.superwrapper.service.scanning.ScanningService
@@ -51,11 +52,11 @@ class PosWrapperController(
         val msgType = PosToWrapperMessageType.valueFrom(JSONObject(message).optString("type"))
         // Types the wrapper does not know go to the Go SDK unchanged.
         val response = when {
-            msgType == null -> handleThroughGoSdk(message)
+            msgType == null -> goSdkWrapper.request(message)
             msgType == PosToWrapperMessageType.GENERAL_PRESS_BUTTON -> processButton(message, msgType)
             msgType.value.startsWith("payment:") -> paymentService.processPayment(message, msgType)
             msgType.value.startsWith("printing:") -> printingService.processPrinting(message, msgType)
-            else -> handleThroughGoSdk(message)
+            else -> goSdkWrapper.request(message)
         }
         response?.response?.takeIf { it.isNotEmpty() }?.let { webViewWrapper.postMessage(it) }
         response?.error?.takeIf { it.isNotEmpty() }?.let { webViewWrapper.postMessage(it) }
@@ -77,10 +78,5 @@ class PosWrapperController(
             in printingService.getKnownPrintingButtons() -> printingService.processPrinting(message, msgType)
             else -> paymentService.processPayment(message, msgType)
         }
-    }
-
-    private fun handleThroughGoSdk(message: String): WrapperResponse {
-        val answer = JSONObject(goSdkWrapper.handlePOSMessage(message))
-        return WrapperResponse(answer.optString("response"), answer.optString("error"))
     }
 }

@@ -8,10 +8,10 @@ import com.talnerix.apps.superwrapper.model.PosMessageGeneric
 import com.talnerix.apps.superwrapper.model.WrapperResponse
 import com.talnerix.apps.superwrapper.model.enums.PosToWrapperMessageType
 import com.talnerix.apps.superwrapper.service.goWrapperGeneral.GoSdkWrapper
+import com.talnerix.apps.superwrapper.service.goWrapperGeneral.request
 import com.talnerix.apps.superwrapper.service.payment.PaymentService
 import com.talnerix.apps.superwrapper.service.payment.config.PaymentSettings
 import kotlinx.serialization.encodeToString
-import org.json.JSONObject
 
 /**
  * Base of the providers that run on the Go SDK. onInit selects the provider's integration in the
@@ -39,21 +39,15 @@ abstract class GoSdkPaymentService(
     }
 
     override fun processPayment(request: String, msgType: PosToWrapperMessageType): WrapperResponse? {
-        return doGoBridgeRequest(request)
+        return goSdkWrapper.request(request)
     }
 
     override fun updateConfiguration() {
         val json = Injector.get().jsonIgnoreUnknownKeys()
         // The reply is only logged, so a rejected config never reaches the caller.
-        val response = doGoBridgeRequest(json.encodeToString(PosMessageGeneric(type = PosToWrapperMessageType.PAYMENT_CONFIG_SET_CONFIG.value,
+        val response = goSdkWrapper.request(json.encodeToString(PosMessageGeneric(type = PosToWrapperMessageType.PAYMENT_CONFIG_SET_CONFIG.value,
             payload = json.parseToJsonElement(settings.json.toString()))))
         Log.i("PaymentService", "update go sdk configuration - [response]: ${response.response}")
         Log.i("PaymentService", "update go sdk configuration - [error]: ${response.error}")
-    }
-
-    protected fun doGoBridgeRequest(req: String): WrapperResponse {
-        val jsonResponse = JSONObject(goSdkWrapper.handlePOSMessage(req))
-        // Missing keys become "", which the controller does not post.
-        return WrapperResponse(jsonResponse.optString("response"), jsonResponse.optString("error"))
     }
 }
