@@ -1,5 +1,6 @@
 // Stand-in for the Go SDK's gomobile binding of mepsisdkbridge.GoMepsiSdk: the SDK object that
-// takes POS messages, drives the payment terminal and the receipt printer, and writes its logs.
+// takes POS messages, tests the connection to the payment terminal (any other payment message is
+// answered with an error), hands receipt text to the receipt printer, and writes its logs.
 package mepsisdkbridge;
 
 import contractsnative.MPosMessagesManager;

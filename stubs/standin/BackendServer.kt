@@ -1,6 +1,7 @@
 // Stand-in for the configuration backend that CommonPresenter.callPutApplication calls
-// (PUT <newBaseUrl>v3/configuration). It binds only 127.0.0.1, keeps every request it got and
-// answers each PUT with a JSON built from what it stored.
+// (PUT <newBaseUrl>v3/configuration). It binds only 127.0.0.1. A request of any method to
+// /v3/configuration is kept and answered with a JSON built from what it stored; any other path
+// gets 404.
 package standin
 
 import com.sun.net.httpserver.HttpExchange
@@ -95,15 +96,5 @@ class BackendServer(port: Int = 0) : AutoCloseable {
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(code, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
-    }
-
-    companion object {
-        /** Starts the server by hand on a port the system picks. Stops on Ctrl-C. */
-        @JvmStatic
-        fun main(args: Array<String>) {
-            val server = BackendServer()
-            Runtime.getRuntime().addShutdownHook(Thread { server.close() })
-            println("BackendServer listening on http://127.0.0.1:${server.port}/ (set newBaseUrl to it)")
-        }
     }
 }

@@ -8,12 +8,11 @@
 //   ..98          100002 ABORTED  (the customer cancelled on the terminal)
 //   ..99          000100 DECLINE
 //   anything else 000000 APPROVED, with a new auth code and reference number
-// A malformed request or unknown type gets 100001 FORMAT ERROR. With holdMillis > 0 the terminal
+// A malformed request, an unknown type or an amount that is not a whole number of cents (empty,
+// negative or not numeric) gets 100001 FORMAT ERROR. With holdMillis > 0 the terminal
 // waits that long before answering; a CANCEL line sent meanwhile (PosLink.CancelTrans) makes the
 // answer 100002 ABORTED. A connection that sends nothing is just closed. Every request line is
 // recorded (getRequests).
-//
-// Start by hand: java standin.PaymentTerminalServer (any free port, printed; no hold)
 package standin;
 
 import java.io.BufferedReader;
@@ -122,7 +121,8 @@ public final class PaymentTerminalServer implements AutoCloseable {
 
   private String answer(String request) {
     String[] fields = request.split("\\|", -1);
-    if (fields.length != 5 || !Arrays.asList("SALE", "RETURN", "VOID").contains(fields[1])) {
+    if (fields.length != 5 || !Arrays.asList("SALE", "RETURN", "VOID").contains(fields[1])
+        || !fields[2].matches("[0-9]+")) {
       return "100001|FORMAT ERROR|||";
     }
     String amount = fields[2];
@@ -134,18 +134,5 @@ public final class PaymentTerminalServer implements AutoCloseable {
     }
     int number = sequence.incrementAndGet();
     return "000000|APPROVED|" + String.format("%06d", number) + "|" + amount + "|" + number;
-  }
-
-  public static void main(String[] args) throws Exception {
-    PaymentTerminalServer server = new PaymentTerminalServer();
-    Runtime.getRuntime().addShutdownHook(new Thread(() -> {
-      try {
-        server.close();
-      } catch (IOException e) {
-        // Exiting anyway.
-      }
-    }));
-    System.out.println("PaymentTerminalServer listening on 127.0.0.1:" + server.getPort());
-    Thread.currentThread().join();
   }
 }

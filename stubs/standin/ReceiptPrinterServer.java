@@ -1,9 +1,6 @@
 // Stand-in for a network receipt printer's raw print port (the "port 9100" socket that ESC/POS and
 // Star printers listen on). It binds to 127.0.0.1 only, accepts any number of connections and
 // records every byte it receives, in arrival order.
-//
-// Started by hand (java ... standin.ReceiptPrinterServer) it listens on port 9100 and prints each
-// chunk it receives as hex and text, until stopped.
 package standin;
 
 import java.io.ByteArrayOutputStream;
@@ -15,21 +12,14 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 public final class ReceiptPrinterServer implements Closeable {
     private final ServerSocket serverSocket;
     private final ByteArrayOutputStream received = new ByteArrayOutputStream();
     private final List<Socket> clients = new ArrayList<>();
     private final Thread acceptThread;
-    private final Consumer<byte[]> onChunk;
 
     public ReceiptPrinterServer(int port) throws IOException {
-        this(port, null);
-    }
-
-    private ReceiptPrinterServer(int port, Consumer<byte[]> onChunk) throws IOException {
-        this.onChunk = onChunk;
         serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         acceptThread = new Thread(this::acceptLoop, "receipt-printer-accept");
         acceptThread.setDaemon(true);
@@ -88,37 +78,12 @@ public final class ReceiptPrinterServer implements Closeable {
         try (InputStream in = client.getInputStream()) {
             int n;
             while ((n = in.read(chunk)) > 0) {
-                byte[] copy = java.util.Arrays.copyOf(chunk, n);
                 synchronized (this) {
-                    received.write(copy, 0, n);
-                }
-                if (onChunk != null) {
-                    onChunk.accept(copy);
+                    received.write(chunk, 0, n);
                 }
             }
         } catch (IOException ignored) {
             // The connection was closed.
         }
-    }
-
-    public static void main(String[] args) throws Exception {
-        ReceiptPrinterServer server = new ReceiptPrinterServer(9100, chunk -> {
-            StringBuilder hex = new StringBuilder();
-            StringBuilder text = new StringBuilder();
-            for (byte b : chunk) {
-                hex.append(String.format("%02X ", b));
-                text.append(b >= 0x20 && b < 0x7F || b == '\n' ? (char) b : '.');
-            }
-            System.out.println("received " + chunk.length + " bytes: " + hex.toString().trim());
-            System.out.println(text);
-        });
-        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
-            try {
-                server.close();
-            } catch (IOException ignored) {
-            }
-        }));
-        System.out.println("ReceiptPrinterServer listening on " + server.getAddress());
-        Thread.currentThread().join();
     }
 }

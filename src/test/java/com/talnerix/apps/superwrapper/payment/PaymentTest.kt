@@ -14,7 +14,6 @@ import java.net.ServerSocket
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -65,16 +64,16 @@ class PaymentTest {
     }
 
     @Test
-    fun switchingProviderSelectsItAndPushesItsConfigToGoSdk() {
-        PosPage.launch()
-        val fragment = settingsFragment()
+    fun startSelectsSavedProviderAndPushesItsConfigToGoSdk() {
         val log = File(app.filesDir, "logs/mepsisdk.log")
         mapOf("External" to "{}", "Swedbank" to "printingDevice", "Cayan" to "merchantKey", "PAX" to "commType")
             .forEach { (name, configKey) ->
-                fragment.paymentSettings.paymentProvider = name
-                fragment.paymentSettingController.setProvider(name)
-                val lines = log.readLines()
-                assertTrue(lines.last { "payment service selected" in it }.endsWith(": $name"))
+                PaymentSettings(app).paymentProvider = name
+                val before = if (log.exists()) log.readLines().size else 0
+                PosPage.launch()
+                val lines = log.readLines().drop(before)
+                assertEquals(listOf("payment service selected: $name"),
+                    lines.filter { "payment service selected" in it }.map { it.substringAfter("] ") })
                 assertTrue(configKey in lines.last { "payment config applied" in it })
             }
     }
@@ -126,21 +125,6 @@ class PaymentTest {
         while (terminal.requests.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         PosPage.send("""{"id":"c2","type":"payment:cancel"}""")
         assertEquals("c1", awaitPosted("payment:cancelled").getString("id"))
-    }
-
-    @Test
-    fun terminalIsConnectedOnlyWhenItAnswers() {
-        PosPage.launch()
-        val fragment = settingsFragment()
-        fragment.paymentSettings.apply {
-            paymentProvider = "PAX"
-            deviceIPOrHost = "127.0.0.1"
-            devicePort = terminal.port.toString()
-        }
-        fragment.paymentSettingController.setProvider("PAX")
-        assertTrue(fragment.paymentSettingController.isTerminalConnected())
-        terminal.close()
-        assertFalse(fragment.paymentSettingController.isTerminalConnected())
     }
 
     @Test

@@ -120,7 +120,7 @@ class PaymentSettingsTest {
     fun connectionTestShowsSuccessWithTerminalAndFailureWithout() {
         val terminal = PaymentTerminalServer()
         PaymentSettings(app).apply {
-            paymentProvider = swedbank; deviceIp = "127.0.0.1"; devicePort = terminal.port.toString()
+            paymentProvider = pax; deviceIPOrHost = "127.0.0.1"; devicePort = terminal.port.toString()
         }
         val dialog = openPaymentScreen(PosPage.launch().get())
         fun test(): String {

@@ -94,6 +94,8 @@ class PrinterSettingsTest {
         select(R.id.spnrVendorType, "Star")
         select(R.id.spinnerConnectionType, "Ethernet")
         assertEquals(listOf("Star - TCP:${printer.address}"), awaitPrinters())
+        assertEquals("Ethernet", screen.printerSettings.connectionType)
+        assertTrue(view<View>(R.id.settingSection).isShown)
     }
 
     @Test
@@ -105,10 +107,15 @@ class PrinterSettingsTest {
     }
 
     @Test
-    fun vendorAndConnectionTypeStartSearchAndListFoundPrinters() {
-        chooseStarOnEthernet()
-        assertEquals("Ethernet", screen.printerSettings.connectionType)
-        assertTrue(view<View>(R.id.settingSection).isShown)
+    fun switchingVendorThenRefreshSearchesForNewVendor() {
+        openPrinterScreen()
+        select(R.id.spnrVendorType, "Citizen")
+        select(R.id.spinnerConnectionType, "Ethernet")
+        assertEquals(listOf("Citizen - ${printer.address}"), awaitPrinters())
+        select(R.id.spnrVendorType, "Star")
+        view<View>(R.id.btnRefresh).performClick()
+        assertEquals(listOf("Star - TCP:${printer.address}"), awaitPrinters())
+        assertEquals("Star", screen.printerSettings.printerBrand)
     }
 
     @Test

@@ -8,8 +8,6 @@ import android.os.Looper
 import com.talnerix.apps.superwrapper.PosPage
 import com.talnerix.apps.superwrapper.RecordingWebView
 import com.talnerix.apps.superwrapper.di.Injector
-import com.talnerix.apps.superwrapper.service.printing.PrintingService
-import com.talnerix.apps.superwrapper.service.printing.config.PrinterSettingController
 import com.talnerix.apps.superwrapper.service.printing.config.PrinterSettings
 import com.talnerix.apps.superwrapper.service.printing.printers.rongta.RongtaPrintNativeImpl
 import com.talnerix.apps.superwrapper.service.printing.view.PrinterSettingsFragment
@@ -19,7 +17,6 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -124,15 +121,6 @@ class PrintingTest {
         // The drawer goes over the port opened at start: no port name is stored to open another.
         PosPage.send(drawer)
         assertArrayEquals(bytes(0x1B, 0x40, 0x07), sentOverBluetooth(device))
-    }
-
-    @Test
-    fun connectPrinterWithUnknownModelNameFails() {
-        PosPage.launch()
-        val controller = graph().printerSettingController
-        val service = PrinterSettingController::class.java.getDeclaredField("printingService")
-            .apply { isAccessible = true }.get(controller) as PrintingService
-        assertThrows(IllegalArgumentException::class.java) { service.connectPrinter("mPOP", "TCP:" + printer.address, "") }
     }
 
     @Test

@@ -2,9 +2,5 @@ package com.talnerix.apps.superwrapper.model.enums
 
 enum class NotificationLevel(val value: String) {
     SUCCESS("success"),
-    ERROR("error");
-
-    companion object {
-        fun valueFrom(value: String?): NotificationLevel? = values().find { it.value == value }
-    }
+    ERROR("error")
 }

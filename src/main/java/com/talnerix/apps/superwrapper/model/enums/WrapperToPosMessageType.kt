@@ -5,15 +5,10 @@ package com.talnerix.apps.superwrapper.model.enums
  */
 enum class WrapperToPosMessageType(val value: String) {
     GENERAL_SHOW_ERROR("config:showError"),
-    GENERAL_SHOW_NOTIFICATION("config:showNotification"),
     PAYMENT_CONFIG_SET_FIELDS("payment:setFields"),
     PAYMENT_STATUS_CHANGED("payment:statusChanged"),
     PAYMENT_DONE("payment:done"),
     PAYMENT_CANCELLED("payment:cancelled"),
     PAYMENT_FAILED("payment:failed"),
-    PRINTING_CONFIG_SET_FIELDS("printing:setFields");
-
-    companion object {
-        fun valueFrom(value: String?): WrapperToPosMessageType? = values().find { it.value == value }
-    }
+    PRINTING_CONFIG_SET_FIELDS("printing:setFields")
 }

@@ -7,7 +7,7 @@ import com.talnerix.apps.superwrapper.service.generalSettings.config.GeneralSett
 /**
  * The object the page reaches as `Android`. Each message it posts goes to every listener.
  */
-class PosJavaScriptInterface(private val generalSettings: GeneralSettings) {
+class PosJavaScriptInterface(generalSettings: GeneralSettings) {
 
     interface ResponseListener {
         fun onPosMessage(message: String)

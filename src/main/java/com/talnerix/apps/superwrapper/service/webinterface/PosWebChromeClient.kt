@@ -11,6 +11,6 @@ import javax.inject.Inject
  * Chrome client of the POS WebView.
  */
 class PosWebChromeClient @Inject constructor(
-    private val eventBusManually: EventBusManually,
-    private val context: Context
+    eventBusManually: EventBusManually,
+    context: Context
 ) : WebChromeClient()

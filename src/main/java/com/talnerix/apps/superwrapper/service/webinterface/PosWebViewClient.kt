@@ -6,4 +6,4 @@ import android.webkit.WebViewClient
 /**
  * Keeps page navigation inside the POS WebView.
  */
-class PosWebViewClient(private val context: Context) : WebViewClient()
+class PosWebViewClient(context: Context) : WebViewClient()

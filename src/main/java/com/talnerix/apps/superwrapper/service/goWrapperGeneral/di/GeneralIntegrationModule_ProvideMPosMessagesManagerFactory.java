@@ -10,8 +10,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies MPosMessagesManager by delegating to GeneralIntegrationModule. Nothing is cached here, so
- * every get() asks the module again.
+ * Supplies MPosMessagesManager by delegating to GeneralIntegrationModule. Nothing is cached here,
+ * so every get() asks the module again.
  */
 public final class GeneralIntegrationModule_ProvideMPosMessagesManagerFactory implements Factory<MPosMessagesManager> {
   private final GeneralIntegrationModule module;

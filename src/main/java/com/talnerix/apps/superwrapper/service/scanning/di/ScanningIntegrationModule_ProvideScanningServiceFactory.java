@@ -26,8 +26,8 @@ public final class ScanningIntegrationModule_ProvideScanningServiceFactory imple
     return new ScanningIntegrationModule_ProvideScanningServiceFactory(module);
   }
 
-  public static ScanningService provideScanningService(ScanningIntegrationModule instance) {
+  public static ScanningService provideScanningService(ScanningIntegrationModule module) {
     // A null service from the module throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(instance.provideScanningService());
+    return Preconditions.checkNotNullFromProvides(module.provideScanningService());
   }
 }

@@ -9,6 +9,6 @@ import contractsnative.CayanMiniNativeInterface
  * shared Genius receiver its broadcasts arrive on.
  */
 class CayanMiniNativeImpl(
-    val context: Context,
-    val broadcastReceiver: BroadcastReceiver
+    context: Context,
+    broadcastReceiver: BroadcastReceiver
 ) : CayanMiniNativeInterface

@@ -10,12 +10,13 @@ import com.talnerix.apps.superwrapper.service.payment.config.PaymentSettings
 import com.talnerix.apps.superwrapper.service.payment.payments.GoSdkPaymentService
 import com.talnerix.apps.superwrapper.service.payment.payments.cayan.receiver.GeniusReceiver
 import com.talnerix.apps.superwrapper.service.webinterface.WebViewWrapper
+import javax.inject.Inject
 
 /**
  * Cayan (Genius) payments through the Go SDK. From onInit until onFinish, the shared Genius
  * receiver is registered, so the device's broadcasts reach the page.
  */
-class CayanPaymentService(
+class CayanPaymentService @Inject constructor(
     context: Context,
     webViewWrapper: WebViewWrapper,
     settings: PaymentSettings,

@@ -13,6 +13,7 @@ import com.talnerix.apps.superwrapper.service.PosMessagesProducer
 import com.talnerix.apps.superwrapper.service.goWrapperGeneral.GoSdkWrapper
 import com.talnerix.apps.superwrapper.service.payment.config.PaymentSettings
 import com.talnerix.apps.superwrapper.service.payment.payments.GoSdkPaymentService
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,7 +25,7 @@ import kotlinx.serialization.encodeToString
  * TransactionTask and its outcome reaches the page through PosMessagesProducer; the Go SDK still
  * gets the config and answers every other message (the testConnection button among them).
  */
-class PaxPaymentService(
+class PaxPaymentService @Inject constructor(
     context: Context,
     settings: PaymentSettings,
     goSdkWrapper: GoSdkWrapper,

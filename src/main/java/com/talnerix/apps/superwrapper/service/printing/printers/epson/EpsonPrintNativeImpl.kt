@@ -121,7 +121,7 @@ class EpsonPrintNativeImpl @Inject constructor(
             webViewWrapper.postMessage(
                 json.encodeToString(
                     PosMessageGeneric(
-                        type = WrapperToPosMessageType.GENERAL_SHOW_NOTIFICATION.value,
+                        type = WrapperToPosMessageType.GENERAL_SHOW_ERROR.value,
                         payload = PosNotification("Cash drawer: Epson error ${e.errorStatus}", NotificationLevel.ERROR.value)
                     )
                 )

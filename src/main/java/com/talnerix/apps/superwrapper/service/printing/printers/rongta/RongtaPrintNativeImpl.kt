@@ -14,13 +14,14 @@ import com.talnerix.apps.superwrapper.service.printing.printers.patchScriptConfi
 import com.talnerix.apps.superwrapper.service.printing.printers.receiptCommands
 import java.io.IOException
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Rongta printer over Bluetooth: ESC/POS, built with the Star command builder, written to an
  * RFCOMM (Serial Port Profile) socket of the bonded device whose MAC address is stored. The socket
  * stays open between jobs and is opened again once it is no longer connected.
  */
-class RongtaPrintNativeImpl(
+class RongtaPrintNativeImpl @Inject constructor(
     private val context: Context,
     private val setting: PrinterSettings
 ) : ConfigurableRongtaPrintNative {

@@ -3,12 +3,13 @@ package com.talnerix.apps.superwrapper.service.printing.printers.star
 import android.content.Context
 import com.starmicronics.stario.StarIOPort
 import com.starmicronics.stario.StarIOPortException
+import javax.inject.Inject
 
 /**
  * Sends Star command bytes to a printer port, either one that is already open or one opened for
  * this job alone.
  */
-class StarCommunication(private val mContext: Context) {
+class StarCommunication @Inject constructor(private val mContext: Context) {
 
     companion object {
         const val PORT_TIMEOUT_MS = 10000

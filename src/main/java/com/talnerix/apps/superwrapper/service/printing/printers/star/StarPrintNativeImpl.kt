@@ -106,7 +106,7 @@ class StarPrintNativeImpl @Inject constructor(
             webViewWrapper.postMessage(
                 json.encodeToString(
                     PosMessageGeneric(
-                        type = WrapperToPosMessageType.GENERAL_SHOW_NOTIFICATION.value,
+                        type = WrapperToPosMessageType.GENERAL_SHOW_ERROR.value,
                         payload = PosNotification("Cash drawer: ${e.message}", NotificationLevel.ERROR.value)
                     )
                 )
