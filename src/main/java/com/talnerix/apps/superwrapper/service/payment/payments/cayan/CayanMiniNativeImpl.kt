@@ -5,8 +5,8 @@ import android.content.Context
 import contractsnative.CayanMiniNativeInterface
 
 /**
- * The Android side the Go SDK's Cayan integration can use for a Genius Mini: the context and the
- * shared Genius receiver its broadcasts arrive on.
+ * The Android side handed to the Go SDK's Cayan integration for a Genius Mini. The provider passes
+ * the context and the shared Genius receiver; no SDK call reads them, so neither is kept.
  */
 class CayanMiniNativeImpl(
     context: Context,
