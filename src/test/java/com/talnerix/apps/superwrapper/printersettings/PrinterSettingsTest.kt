@@ -13,6 +13,7 @@ import com.talnerix.apps.superwrapper.R
 import com.talnerix.apps.superwrapper.service.generalSettings.config.GeneralSettings
 import com.talnerix.apps.superwrapper.service.printing.config.PrinterSettings
 import com.talnerix.apps.superwrapper.service.printing.view.PrinterSettingsFragment
+import com.talnerix.apps.superwrapper.view.main.MainActivity
 import com.talnerix.apps.superwrapper.view.settingdialog.SettingDialogFragment
 import org.json.JSONObject
 import org.junit.After
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.BackendServer
 import standin.ReceiptPrinterServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PrinterSettingsTest {
@@ -56,11 +58,13 @@ class PrinterSettingsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Lets one display frame pass, in which a spinner lays out its selection as on a device. */
+    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
+
     private fun <T : View> view(id: Int): T = screen.requireView().findViewById(id)!!
 
     /** Presses the page's settings button, then the dialog's printer button. */
-    private fun openPrinterScreen() {
-        val activity = PosPage.launch().get()
+    private fun openPrinterScreen(activity: MainActivity = PosPage.launch().get()) {
         PosPage.send("""{"id":"1","type":"config:pressButton","payload":"settings"}""")
         val dialog = activity.supportFragmentManager.findFragmentByTag(SettingDialogFragment.TAG) as SettingDialogFragment
         dialog.requireDialog().findViewById<View>(R.id.btnPrinter).performClick()
@@ -116,6 +120,30 @@ class PrinterSettingsTest {
         view<View>(R.id.btnRefresh).performClick()
         assertEquals(listOf("Star - TCP:${printer.address}"), awaitPrinters())
         assertEquals("Star", screen.printerSettings.printerBrand)
+    }
+
+    @Test
+    fun reopeningScreenKeepsChosenStarPrinter() {
+        ReceiptPrinterServer(0).use { second ->
+            System.setProperty("standin.printer.hosts", "${printer.address},${second.address}")
+            openPrinterScreen()
+            select(R.id.spnrVendorType, "Star")
+            select(R.id.spinnerConnectionType, "Ethernet")
+            val chosen = "Star - TCP:${second.address}"
+            assertEquals(listOf("Star - TCP:${printer.address}", chosen), awaitPrinters())
+            select(R.id.spinnerAvailablePrinters, chosen)
+            frame()
+            assertEquals("TCP:${second.address}", screen.printerSettings.portName)
+
+            val activity = screen.requireActivity() as MainActivity
+            (screen.parentFragment as SettingDialogFragment).requireDialog().findViewById<View>(R.id.btnClose).performClick()
+            idle()
+            openPrinterScreen(activity)
+            awaitPrinters()
+            frame()
+            assertEquals(chosen, view<Spinner>(R.id.spinnerAvailablePrinters).selectedItem)
+            assertEquals("TCP:${second.address}", screen.printerSettings.portName)
+        }
     }
 
     @Test

@@ -416,7 +416,7 @@ class PrinterSettingsFragment : Fragment(), CommonContracts.View {
                 portListStar.addAll(printers) // Add the printer info to the port list
 
                 // Star restores the saved port by name, while the other brands select position 0.
-                binding.spinnerAvailablePrinters.setSpinnerPosition(printerSettings.portName)
+                binding.spinnerAvailablePrinters.setSpinnerPosition("Star - ${printerSettings.portName}")
                 binding.progressBar.visibility = View.GONE
                 toggleSettings(true)
             } else {
