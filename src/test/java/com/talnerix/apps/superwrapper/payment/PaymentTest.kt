@@ -6,6 +6,8 @@ import android.os.Looper
 import com.talnerix.apps.superwrapper.PosPage
 import com.talnerix.apps.superwrapper.RecordingWebView
 import com.talnerix.apps.superwrapper.di.Injector
+import com.talnerix.apps.superwrapper.model.PaymentRequest
+import com.talnerix.apps.superwrapper.model.WrapperResponse
 import com.talnerix.apps.superwrapper.service.payment.config.PaymentSettings
 import com.talnerix.apps.superwrapper.service.payment.view.PaymentSettingsFragment
 import java.io.File
@@ -14,6 +16,7 @@ import java.net.ServerSocket
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -116,6 +119,16 @@ class PaymentTest {
     }
 
     @Test
+    fun taskHandsOnNoEarlierResultWhenTheTerminalStopsAnswering() {
+        launchWithPax(terminal.port)
+        val task = Injector.get().transactionTask()
+        val sale = PaymentRequest("sale", "1000")
+        assertTrue(task.process(sale, "t1")!!.response!!.contains("payment:done"))
+        terminal.close()
+        assertEquals(WrapperResponse(), task.process(sale, "t2"))
+    }
+
+    @Test
     fun cancelAbortsTheTransactionInProgress() {
         terminal.close()
         terminal = PaymentTerminalServer(0, 5_000)
@@ -129,15 +142,23 @@ class PaymentTest {
 
     @Test
     fun findAvailableDeviceListsPairedDevicesStartingWithD() {
-        PosPage.launch()
+        val activity = PosPage.launch().get()
         val controller = settingsFragment().paymentSettingController
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
         shadowOf(adapter).setEnabled(true)
         val pax = adapter.getRemoteDevice("00:11:22:33:44:55").also { shadowOf(it).setName("D230") }
         val printer = adapter.getRemoteDevice("66:77:88:99:AA:BB").also { shadowOf(it).setName("Printer") }
-        shadowOf(adapter).setBondedDevices(setOf(pax, printer))
+        val nameless = adapter.getRemoteDevice("CC:DD:EE:FF:00:11")
+        shadowOf(adapter).setBondedDevices(setOf(pax, printer, nameless))
 
+        // Scan alone is not enough to read the paired devices: connect is asked for, nothing listed.
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN)
+        controller.findAvailableDevice()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Manifest.permission.BLUETOOTH_CONNECT, shadowOf(activity).lastRequestedPermission.requestedPermissions[0])
+        assertNull(controller.deviceListLiveData.value)
+
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
         controller.findAvailableDevice()
         shadowOf(Looper.getMainLooper()).idle()
         val devices = controller.deviceListLiveData.value!!

@@ -72,6 +72,23 @@ class PrinterSettingsTest {
         screen = dialog.childFragmentManager.findFragmentById(R.id.settingsContainer) as PrinterSettingsFragment
     }
 
+    /** Closes the settings dialog and opens the printer screen again in the same activity. */
+    private fun reopenPrinterScreen() {
+        val activity = screen.requireActivity() as MainActivity
+        (screen.parentFragment as SettingDialogFragment).requireDialog().findViewById<View>(R.id.btnClose).performClick()
+        idle()
+        openPrinterScreen(activity)
+    }
+
+    /** Turns Bluetooth on with its permissions granted and pairs the devices (name to address). */
+    private fun pair(vararg devices: Pair<String, String>) {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        shadowOf(adapter).setEnabled(true)
+        shadowOf(adapter).setBondedDevices(devices.map { (name, address) ->
+            adapter.getRemoteDevice(address).also { shadowOf(it).setName(name) } }.toSet())
+    }
+
     /** Picks item through a real layout pass (Robolectric's setSelection(Int) hands listeners a null view). */
     private fun select(id: Int, item: String) {
         val spinner = view<Spinner>(id)
@@ -122,23 +139,24 @@ class PrinterSettingsTest {
         assertEquals("Star", screen.printerSettings.printerBrand)
     }
 
+    /** A Citizen search comes first; the reopened screen is handed its results again. */
     @Test
     fun reopeningScreenKeepsChosenStarPrinter() {
         ReceiptPrinterServer(0).use { second ->
             System.setProperty("standin.printer.hosts", "${printer.address},${second.address}")
             openPrinterScreen()
-            select(R.id.spnrVendorType, "Star")
+            select(R.id.spnrVendorType, "Citizen")
             select(R.id.spinnerConnectionType, "Ethernet")
+            awaitPrinters()
+            select(R.id.spnrVendorType, "Star")
+            view<View>(R.id.btnRefresh).performClick()
             val chosen = "Star - TCP:${second.address}"
             assertEquals(listOf("Star - TCP:${printer.address}", chosen), awaitPrinters())
             select(R.id.spinnerAvailablePrinters, chosen)
             frame()
             assertEquals("TCP:${second.address}", screen.printerSettings.portName)
 
-            val activity = screen.requireActivity() as MainActivity
-            (screen.parentFragment as SettingDialogFragment).requireDialog().findViewById<View>(R.id.btnClose).performClick()
-            idle()
-            openPrinterScreen(activity)
+            reopenPrinterScreen()
             awaitPrinters()
             frame()
             assertEquals(chosen, view<Spinner>(R.id.spinnerAvailablePrinters).selectedItem)
@@ -146,14 +164,33 @@ class PrinterSettingsTest {
         }
     }
 
+    /** The chosen printer is stored, not the first; for Rongta after the Citizen results are handed over again. */
+    @Test
+    fun choosingSecondCitizenOrRongtaPrinterStoresIt() {
+        ReceiptPrinterServer(0).use { second ->
+            System.setProperty("standin.printer.hosts", "${printer.address},${second.address}")
+            pair("RP80-1" to "00:11:22:33:44:55", "RP80-2" to "00:11:22:33:44:66")
+            openPrinterScreen()
+            select(R.id.spnrVendorType, "Citizen")
+            select(R.id.spinnerConnectionType, "Ethernet")
+            val chosen = "Citizen - ${second.address}"
+            assertEquals(listOf("Citizen - ${printer.address}", chosen), awaitPrinters())
+            select(R.id.spinnerAvailablePrinters, chosen)
+            assertEquals("TCP:${second.address}", screen.printerSettings.portName)
+
+            select(R.id.spnrVendorType, "Rongta")
+            select(R.id.spinnerConnectionType, "Bluetooth")
+            reopenPrinterScreen()
+            frame()
+            assertEquals(listOf("Rongta - RP80-1", "Rongta - RP80-2"), items(R.id.spinnerAvailablePrinters))
+            select(R.id.spinnerAvailablePrinters, "Rongta - RP80-2")
+            assertEquals(listOf("Rongta", "00:11:22:33:44:66"), listOf(screen.printerSettings.printerBrand, screen.printerSettings.macAddress))
+        }
+    }
+
     @Test
     fun choosingFoundStarPrinterStoresModelDefaultsAndPort() {
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        shadowOf(adapter).setEnabled(true)
-        val device = adapter.getRemoteDevice("00:11:22:33:44:55")
-        shadowOf(device).setName("TSP650II-A1")
-        shadowOf(adapter).setBondedDevices(setOf(device))
+        pair("TSP650II-A1" to "00:11:22:33:44:55")
         openPrinterScreen()
         select(R.id.spnrVendorType, "Star")
         assertEquals(listOf("Star - BT:TSP650II-A1"), awaitPrinters())

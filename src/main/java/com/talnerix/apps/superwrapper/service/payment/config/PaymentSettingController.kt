@@ -118,11 +118,11 @@ class PaymentSettingController @Inject constructor(
         // Nothing happens below Android 12 (S); no list is posted there.
         if (SDK_INT >= Build.VERSION_CODES.S || "S" == Build.VERSION.CODENAME)
         {
-            // A permission request is made only when both CONNECT and SCAN are missing; if either
-            // is granted, listing goes ahead.
+            // A permission request is made when CONNECT or SCAN is missing; listing goes ahead
+            // only with both granted.
             if(!(ContextCompat.checkSelfPermission
                         (context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)
-                &&!(ContextCompat.checkSelfPermission
+                ||!(ContextCompat.checkSelfPermission
                     (context, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED))
                 {
                     requestBluetoothPermission();
@@ -138,10 +138,11 @@ class PaymentSettingController @Inject constructor(
                         //check if bluetooth turned on
                         if (bluetoothAdapter.isEnabled) {
                             // Only bonded devices are listed, and only those whose names start
-                            // with "D". Each entry has the form "Dev1 - AA:BB:CC:DD:EE:FF".
+                            // with "D" (a device without a name is left out). Each entry has the
+                            // form "Dev1 - AA:BB:CC:DD:EE:FF".
                             bluetoothAdapter.bondedDevices.forEach { device ->
                                 val deviceName = device.name
-                                if (deviceName.startsWith("D")) {
+                                if (deviceName?.startsWith("D") == true) {
                                     pairedSyncedDevices.add(device.name + " - " + device.address)
                                 }
                             }

@@ -134,7 +134,8 @@ class PrinterSettingController @Inject constructor(
         val mDiscoveryListener =
             DiscoveryListener { deviceInfo ->
                 CoroutineScope(Dispatchers.IO).launch {
-
+                  // Callbacks run side by side: one at a time adds to the list, and each posts a copy.
+                  synchronized(printerList) {
                     val itemInfo = "Epson - ${deviceInfo.target}|${deviceInfo.deviceName}"
 
                     // Only the exact types "BT:", "TCP:" and "USB:" are matched; any other type
@@ -142,21 +143,22 @@ class PrinterSettingController @Inject constructor(
                     if (type == "BT:") {
                         if (deviceInfo.target.contains("BT:")) {
                             printerList.add(itemInfo)
-                            printerListLiveDataEpson.postValue(printerList)
+                            printerListLiveDataEpson.postValue(ArrayList(printerList))
                         }
                     }else if (type == "TCP:"){
                         if (deviceInfo.target.contains("TCP:")) {
                             printerList.add(itemInfo)
-                            printerListLiveDataEpson.postValue(printerList)
+                            printerListLiveDataEpson.postValue(ArrayList(printerList))
                         }
                     }else if (type == "USB:"){
                         if (deviceInfo.target.contains("USB:")) {
                             printerList.add(itemInfo)
-                            printerListLiveDataEpson.postValue(printerList)
+                            printerListLiveDataEpson.postValue(ArrayList(printerList))
                         }
                     }
 
                     Log.d("Epson item :", itemInfo)
+                  }
                 }
             }
         try {
@@ -240,10 +242,10 @@ class PrinterSettingController @Inject constructor(
                     if (bluetoothAdapter.isEnabled) {
                         val bluetoothDevices =
                             bluetoothAdapter.bondedDevices
-                        // Only already bonded devices whose name starts with "RP" are listed; no
-                        // scan is run.
+                        // Only already bonded devices whose name starts with "RP" are listed (a
+                        // device without a name is left out); no scan is run.
                         for (device in bluetoothDevices) {
-                            if (device.name.startsWith("RP")) {
+                            if (device.name?.startsWith("RP") == true) {
                                 realPrinterDevices.add(device)
                             }
                         }
@@ -280,7 +282,7 @@ class PrinterSettingController @Inject constructor(
                         val bluetoothDevices =
                             bluetoothAdapter.bondedDevices
                         for (device in bluetoothDevices) {
-                            if (device.name.startsWith("RP")) {
+                            if (device.name?.startsWith("RP") == true) {
                                 realPrinterDevices.add(device)
                             }
                         }

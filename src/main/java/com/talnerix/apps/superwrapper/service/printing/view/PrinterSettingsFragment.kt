@@ -403,15 +403,17 @@ class PrinterSettingsFragment : Fragment(), CommonContracts.View {
         availablePrintersAdapter.notifyDataSetChanged()
         binding.spinnerAvailablePrinters.adapter = availablePrintersAdapter
 
+        // Each observer leaves out the results of a search for another vendor, such as the last
+        // ones handed to it again when the screen opens, and replaces the adapter's items with its own.
         printerSettingController.printerListLiveDataStar.observe(viewLifecycleOwner) { printers ->
+            if (printerSettings.printerBrand != "Star") return@observe
             availablePrintersAdapter.setNotifyOnChange(true)
-            // The adapter itself is not cleared here; that happens when a connection type is
-            // picked or the refresh button is pressed.
             portListStar.clear() // Clear the existing list
 
             if (printers.isNotEmpty()) {
                 // Map fetched items to start with "Star" and add to the adapter
                 val starNames = printers.map { "Star - ${it.portName}" }
+                availablePrintersAdapter.clear()
                 availablePrintersAdapter.addAll(starNames)
                 portListStar.addAll(printers) // Add the printer info to the port list
 
@@ -426,11 +428,13 @@ class PrinterSettingsFragment : Fragment(), CommonContracts.View {
 
 
         printerSettingController.printerListLiveDataEpson.observe(viewLifecycleOwner) { printers ->
+            if (printerSettings.printerBrand != "Epson") return@observe
             availablePrintersAdapter.setNotifyOnChange(true)
 
-            // Epson results are appended with no list or adapter clearing in this observer.
+            // Each Epson result lists every printer found so far, so it replaces the adapter's items.
             if (printers.isNotEmpty()) {
                 Log.d("Epson", printers.toString())
+                availablePrintersAdapter.clear()
                 availablePrintersAdapter.addAll(printers) // Add all Epson items to the adapter
                 binding.spinnerAvailablePrinters.adapter = availablePrintersAdapter
                 binding.spinnerAvailablePrinters.setSpinnerPosition(0)
@@ -442,12 +446,14 @@ class PrinterSettingsFragment : Fragment(), CommonContracts.View {
         }
 
         printerSettingController.printerListLiveDataCitizen.observe(viewLifecycleOwner) { citizenPrinters ->
+            if (printerSettings.printerBrand != "Citizen") return@observe
             availablePrintersAdapter.setNotifyOnChange(true)
             portListCitizen.clear() // Clear the existing list before adding new items
 
             if (citizenPrinters.isNotEmpty()) {
                 // Map fetched items to start with "Citizen" and add to the adapter
                 val citizenNames = citizenPrinters.map { "Citizen - ${it.deviceName}" }
+                availablePrintersAdapter.clear()
                 availablePrintersAdapter.addAll(citizenNames)
                 portListCitizen.addAll(citizenPrinters) // Add the Citizen printer info to the port list
                 binding.spinnerAvailablePrinters.adapter = availablePrintersAdapter
@@ -460,6 +466,7 @@ class PrinterSettingsFragment : Fragment(), CommonContracts.View {
         }
 
         printerSettingController.printerListLiveDataRongta.observe(viewLifecycleOwner) { rongtaPrinters ->
+            if (printerSettings.printerBrand != "Rongta") return@observe
             availablePrintersAdapter.setNotifyOnChange(true)
             portListRongta.clear() // Clear the existing list before adding new items
 
@@ -467,6 +474,7 @@ class PrinterSettingsFragment : Fragment(), CommonContracts.View {
                 Log.d("Rongta", rongtaPrinters.toString())
                 // Map fetched items to start with "Rongta" and add to the adapter
                 val rongtaNames = rongtaPrinters.map { "Rongta - ${it.name}" }
+                availablePrintersAdapter.clear()
                 availablePrintersAdapter.addAll(rongtaNames)
                 portListRongta.addAll(rongtaPrinters) // Add the Rongta printer info to the port list
                 binding.spinnerAvailablePrinters.adapter = availablePrintersAdapter
@@ -533,8 +541,7 @@ class PrinterSettingsFragment : Fragment(), CommonContracts.View {
                     } else if (selectedPrinter.startsWith("Citizen")){
                         printerSettings.printerBrand = "Citizen"
                         printerSettings.printerVendor = "epson"
-                        // Always takes the first Citizen entry, whatever position was selected.
-                        val selectedPort = portListCitizen[0]
+                        val selectedPort = portListCitizen[position]
                         citizenPrintNativeImpl.updateCitizenLocalConfiguration(selectedPort)
                         updatePrintingProvider("printing_integration_citizen")
 
@@ -817,7 +824,7 @@ class PrinterSettingsFragment : Fragment(), CommonContracts.View {
             return false
         }
 
-        val bluetoothAdapter: BluetoothAdapter = bluetoothManager.adapter
+        val bluetoothAdapter: BluetoothAdapter = bluetoothManager.adapter ?: return false
         if (!bluetoothAdapter.isEnabled) {
             // Returns false after asking; the search resumes from registerForResultLauncher if the
             // user turns Bluetooth on.

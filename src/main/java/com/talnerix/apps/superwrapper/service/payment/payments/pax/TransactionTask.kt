@@ -38,8 +38,8 @@ class TransactionTask @Inject constructor(private val context: Context, private 
     lateinit var paymentSettingController: PaymentSettingController
 
     /**
-     * This single object is returned by process and passed to listeners, and every call writes
-     * into it rather than replacing it.
+     * Returned by process and passed to listeners; process starts each transaction with a fresh
+     * one, so an earlier transaction's result is never handed on again.
      */
     var response: WrapperResponse = WrapperResponse()
 
@@ -55,14 +55,14 @@ class TransactionTask @Inject constructor(private val context: Context, private 
         // Reads the comm setting on every call, so a changed setting takes effect on the next
         // transaction.
         posLink.SetCommSetting(settings.getPaxCommSetting())
+        response = WrapperResponse()
         poslinkPaymentRequest.to(wrapperPaymentRequest)
         posLink.PaymentRequest = poslinkPaymentRequest
         resultProcessTrans = posLink.ProcessTrans()
         // Read only after ProcessTrans, which is what fills PosLink's payment response.
         poslinkPaymentResponse = posLink.PaymentResponse
         // Only OK fills the response. ERROR and TimeOut are just logged, so the returned response
-        // keeps whatever it already held. An unrecognised type returns null without contacting
-        // nothing further.
+        // stays empty. An unrecognised type returns null without contacting nothing further.
         when (TransactionType.valueFrom(wrapperPaymentRequest.transactionType)) {
             TransactionType.SALE -> {
                 when (resultProcessTrans.Code) {
