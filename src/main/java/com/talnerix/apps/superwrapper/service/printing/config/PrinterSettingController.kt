@@ -133,9 +133,8 @@ class PrinterSettingController @Inject constructor(
         printerList.clear()
         val mDiscoveryListener =
             DiscoveryListener { deviceInfo ->
-                CoroutineScope(Dispatchers.IO).launch {
-                  // Callbacks run side by side: one at a time adds to the list, and each posts a copy.
-                  synchronized(printerList) {
+                // Callbacks run side by side: one at a time adds to the list, and each posts a copy.
+                CoroutineScope(Dispatchers.IO).launch { synchronized(printerList) {
                     val itemInfo = "Epson - ${deviceInfo.target}|${deviceInfo.deviceName}"
 
                     // Only the exact types "BT:", "TCP:" and "USB:" are matched; any other type
@@ -158,8 +157,7 @@ class PrinterSettingController @Inject constructor(
                     }
 
                     Log.d("Epson item :", itemInfo)
-                  }
-                }
+                } }
             }
         try {
             Discovery.start(context, mFilterOption, mDiscoveryListener)
