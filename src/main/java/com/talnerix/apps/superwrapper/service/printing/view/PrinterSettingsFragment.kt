@@ -59,7 +59,6 @@ import org.greenrobot.eventbus.EventBus
 class PrinterSettingsFragment : Fragment(), CommonContracts.View {
 
     private lateinit var binding: FragmentPrinterSettingsBinding
-    val TAG = "PrinterSettingsFragment"
 
     private val portListStar = arrayListOf<PortInfo>()
     private val portListCitizen = arrayListOf<CitizenPrinterInfo>()
@@ -106,7 +105,7 @@ class PrinterSettingsFragment : Fragment(), CommonContracts.View {
             }
         }
 
-    private val registerForResultLauncher =
+    private val enableBluetoothLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // Any result other than RESULT_OK from the enable-Bluetooth prompt leaves the
@@ -311,9 +310,6 @@ class PrinterSettingsFragment : Fragment(), CommonContracts.View {
                 }
                 // The brand is stored on every selection, including "None" at position 0.
                 printerSettings.printerBrand = vendorType
-                if (printerSettings.printerBrand != vendorType) {
-                    printerSettings.printerBrand = vendorType
-                }
 
             }
 
@@ -557,7 +553,7 @@ class PrinterSettingsFragment : Fragment(), CommonContracts.View {
                     }
                 }
 
-                override fun onNothingSelected(p0: AdapterView<*>?) {
+                override fun onNothingSelected(parent: AdapterView<*>?) {
 
                 }
             }
@@ -598,7 +594,7 @@ class PrinterSettingsFragment : Fragment(), CommonContracts.View {
                 setupStarPrinter()
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
 
             }
         }
@@ -611,15 +607,15 @@ class PrinterSettingsFragment : Fragment(), CommonContracts.View {
         binding.edtCharsPerLine.setText("${printerSettings.charactersPerLine}")
 
         binding.edtCharsPerLine.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Editing the field clears any range error set by updateSPFromTextFields().
                 binding.tiCharsPerLine.error = null
             }
@@ -630,15 +626,15 @@ class PrinterSettingsFragment : Fragment(), CommonContracts.View {
         binding.edtPrintGreyDepth.setText("${printerSettings.greyDepth}")
 
         binding.edtPrintGreyDepth.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Editing the field clears any range error set by updateSPFromTextFields().
                 binding.tiPrintGreyDepth.error = null
             }
@@ -826,7 +822,7 @@ class PrinterSettingsFragment : Fragment(), CommonContracts.View {
 
         val bluetoothAdapter: BluetoothAdapter = bluetoothManager.adapter ?: return false
         if (!bluetoothAdapter.isEnabled) {
-            // Returns false after asking; the search resumes from registerForResultLauncher if the
+            // Returns false after asking; the search resumes from enableBluetoothLauncher if the
             // user turns Bluetooth on.
             requestBluetoothActivation()
             return false
@@ -837,7 +833,7 @@ class PrinterSettingsFragment : Fragment(), CommonContracts.View {
 
     private fun requestBluetoothActivation() {
         val enableBtIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
-        registerForResultLauncher.launch(enableBtIntent)
+        enableBluetoothLauncher.launch(enableBtIntent)
     }
 
     /**
@@ -983,22 +979,22 @@ class PrinterSettingsFragment : Fragment(), CommonContracts.View {
             return
         }
 
-        val readPermissionGranted = ContextCompat.checkSelfPermission(
+        val writeStoragePermission = ContextCompat.checkSelfPermission(
             requireContext(),
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        val coarseLocationGranted = ContextCompat.checkSelfPermission(
+        val fineLocationPermission = ContextCompat.checkSelfPermission(
             requireContext(),
             Manifest.permission.ACCESS_FINE_LOCATION
         )
 
         val permissionList = ArrayList<String>()
-        if (readPermissionGranted == PackageManager.PERMISSION_DENIED) {
+        if (writeStoragePermission == PackageManager.PERMISSION_DENIED) {
             permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
 
 
-        if (coarseLocationGranted == PackageManager.PERMISSION_DENIED) {
+        if (fineLocationPermission == PackageManager.PERMISSION_DENIED) {
             permissionList.add(Manifest.permission.ACCESS_FINE_LOCATION)
         }
 
