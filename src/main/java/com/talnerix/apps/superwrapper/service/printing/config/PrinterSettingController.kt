@@ -14,6 +14,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import com.citizen.sdk.CitizenPrinterInfo
+import com.citizen.sdk.ESCPOSConst
 import com.citizen.sdk.ESCPOSPrinter
 import com.epson.epos2.Epos2Exception
 import com.epson.epos2.discovery.Discovery
@@ -131,7 +132,7 @@ class PrinterSettingController @Inject constructor(
         mFilterOption!!.setUsbDeviceName(1)
         val printerList = ArrayList<String>()
         printerList.clear()
-        val mDiscoveryListener =
+        val discoveryListener =
             DiscoveryListener { deviceInfo ->
                 // Callbacks run side by side: one at a time adds to the list, and each posts a copy.
                 CoroutineScope(Dispatchers.IO).launch { synchronized(printerList) {
@@ -160,7 +161,7 @@ class PrinterSettingController @Inject constructor(
                 } }
             }
         try {
-            Discovery.start(context, mFilterOption, mDiscoveryListener)
+            Discovery.start(context, mFilterOption, discoveryListener)
         } catch (e: Exception) {
             Log.d(TAG, e.message.toString())
         }
@@ -187,15 +188,15 @@ class PrinterSettingController @Inject constructor(
 
     private fun citizenPrintDiscovery(type: String) {
         CoroutineScope(Dispatchers.IO).launch {
-            val portsLi: ArrayList<CitizenPrinterInfo> = ArrayList()
-            portsLi.clear()
+            val printerList: ArrayList<CitizenPrinterInfo> = ArrayList()
+            printerList.clear()
             val errorCode = IntArray(1)
             val portType: Int
             val printer = ESCPOSPrinter()
             printer.disconnect()
             portType = citizenPrintNativeImpl.getSelectedInterface(type)
-            // 3 is the USB interface, which cannot be searched
-            if (portType == 3) {
+            // The USB interface cannot be searched
+            if (portType == ESCPOSConst.CMP_PORT_USB) {
                 Log.e(TAG, "USB interface is Automatic Detection only")
             } else {
                 printer.setContext(context)
@@ -207,10 +208,10 @@ class PrinterSettingController @Inject constructor(
                     for (info in searchPrinter) {
                         // Results whose device name starts with "TM_" are left out.
                         if (!info.deviceName.startsWith("TM_")) {
-                            portsLi.add(info)
+                            printerList.add(info)
                         }
                     }
-                    printerListLiveDataCitizen.postValue(portsLi)
+                    printerListLiveDataCitizen.postValue(printerList)
                 }
             }
         }
@@ -222,12 +223,10 @@ class PrinterSettingController @Inject constructor(
         // Below API 31, and not on an "S" preview build, only BLUETOOTH is checked; newer releases
         // need both BLUETOOTH_CONNECT and BLUETOOTH_SCAN.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && "S" != Build.VERSION.CODENAME) {
-            if (context.let {
-                    ContextCompat.checkSelfPermission(
-                        it,
-                        Manifest.permission.BLUETOOTH
-                    )
-                } != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(
+                    context,
+                    Manifest.permission.BLUETOOTH
+                ) != PackageManager.PERMISSION_GRANTED) {
                 // Discovery ends here without posting; nothing in this class runs it again once
                 // permission is granted.
                 requestBluetoothPermission()
@@ -257,17 +256,13 @@ class PrinterSettingController @Inject constructor(
                 }
             }
         } else {
-            if (context.let {
-                    ContextCompat.checkSelfPermission(
-                        it,
-                        Manifest.permission.BLUETOOTH_CONNECT
-                    )
-                } != PackageManager.PERMISSION_GRANTED || context.let {
-                    ContextCompat.checkSelfPermission(
-                        it,
-                        Manifest.permission.BLUETOOTH_SCAN
-                    )
-                } != PackageManager.PERMISSION_GRANTED
+            if (ContextCompat.checkSelfPermission(
+                    context,
+                    Manifest.permission.BLUETOOTH_CONNECT
+                ) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
+                    context,
+                    Manifest.permission.BLUETOOTH_SCAN
+                ) != PackageManager.PERMISSION_GRANTED
             ) {
                 requestBluetoothPermission()
             } else {
@@ -311,7 +306,7 @@ class PrinterSettingController @Inject constructor(
                 .setPositiveButton("Ok") { dialog: DialogInterface?, which: Int ->
                     ActivityCompat
                         .requestPermissions(
-                            context as Activity,
+                            context,
                             arrayOf(
                                 Manifest.permission.BLUETOOTH_CONNECT,
                                 Manifest.permission.BLUETOOTH_SCAN
@@ -326,7 +321,7 @@ class PrinterSettingController @Inject constructor(
         } else {
             // The grant result goes to the Activity's permission callback with request code 100.
             ActivityCompat.requestPermissions(
-                context as Activity,
+                context,
                 arrayOf(
                     Manifest.permission.BLUETOOTH_CONNECT,
                     Manifest.permission.BLUETOOTH_SCAN
