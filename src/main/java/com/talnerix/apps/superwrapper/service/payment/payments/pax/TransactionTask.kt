@@ -62,7 +62,7 @@ class TransactionTask @Inject constructor(private val context: Context, private 
         // Read only after ProcessTrans, which is what fills PosLink's payment response.
         poslinkPaymentResponse = posLink.PaymentResponse
         // Only OK fills the response. ERROR and TimeOut are just logged, so the returned response
-        // stays empty. An unrecognised type returns null without contacting nothing further.
+        // stays empty. An unrecognised type returns null.
         when (TransactionType.valueFrom(wrapperPaymentRequest.transactionType)) {
             TransactionType.SALE -> {
                 when (resultProcessTrans.Code) {
@@ -154,10 +154,8 @@ class TransactionTask @Inject constructor(private val context: Context, private 
     private fun handleResponseReceived(transactionType: String, requestId: String) {
         val json = Injector.get().jsonStable()
 
-        val payloadId: String
-
         // Map the terminal result code to the message type sent to the POS
-        payloadId = if (poslinkPaymentResponse.ResultCode == "000000") {
+        val messageType = if (poslinkPaymentResponse.ResultCode == "000000") {
             WrapperToPosMessageType.PAYMENT_DONE.value
         } else if (poslinkPaymentResponse.ResultCode == "100002") {
             WrapperToPosMessageType.PAYMENT_CANCELLED.value
@@ -176,7 +174,7 @@ class TransactionTask @Inject constructor(private val context: Context, private 
         response.response = json.encodeToString(
             PosMessageGeneric(
                 requestId,
-                payloadId,
+                messageType,
                 wrapperPaymentResponse)
 
         )
