@@ -78,13 +78,13 @@ class AppModule {
     @Provides
     @Singleton
     fun provideWebViewWrapper(
-        application: Context,
+        context: Context,
         posWebViewClient: PosWebViewClient,
         posWebChromeClient: PosWebChromeClient,
         posJavaScriptInterface: PosJavaScriptInterface,
         generalSettings: GeneralSettings,
     ): WebViewWrapper {
-        return WebViewWrapperImpl(application, posWebViewClient, posWebChromeClient, posJavaScriptInterface, generalSettings)
+        return WebViewWrapperImpl(context, posWebViewClient, posWebChromeClient, posJavaScriptInterface, generalSettings)
     }
 
     @Provides

@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class AppModule_ProvideWebViewWrapperFactory implements Factory<WebViewWrapper> {
   private final AppModule module;
 
-  private final Provider<Context> applicationProvider;
+  private final Provider<Context> contextProvider;
 
   private final Provider<PosWebViewClient> posWebViewClientProvider;
 
@@ -31,12 +31,12 @@ public final class AppModule_ProvideWebViewWrapperFactory implements Factory<Web
   private final Provider<GeneralSettings> generalSettingsProvider;
 
   public AppModule_ProvideWebViewWrapperFactory(AppModule module,
-      Provider<Context> applicationProvider, Provider<PosWebViewClient> posWebViewClientProvider,
+      Provider<Context> contextProvider, Provider<PosWebViewClient> posWebViewClientProvider,
       Provider<PosWebChromeClient> posWebChromeClientProvider,
       Provider<PosJavaScriptInterface> posJavaScriptInterfaceProvider,
       Provider<GeneralSettings> generalSettingsProvider) {
     this.module = module;
-    this.applicationProvider = applicationProvider;
+    this.contextProvider = contextProvider;
     this.posWebViewClientProvider = posWebViewClientProvider;
     this.posWebChromeClientProvider = posWebChromeClientProvider;
     this.posJavaScriptInterfaceProvider = posJavaScriptInterfaceProvider;
@@ -46,21 +46,21 @@ public final class AppModule_ProvideWebViewWrapperFactory implements Factory<Web
   @Override
   public WebViewWrapper get() {
     // Each call builds a new wrapper and WebView; only the component's DoubleCheck makes it shared.
-    return provideWebViewWrapper(module, applicationProvider.get(), posWebViewClientProvider.get(), posWebChromeClientProvider.get(), posJavaScriptInterfaceProvider.get(), generalSettingsProvider.get());
+    return provideWebViewWrapper(module, contextProvider.get(), posWebViewClientProvider.get(), posWebChromeClientProvider.get(), posJavaScriptInterfaceProvider.get(), generalSettingsProvider.get());
   }
 
   public static AppModule_ProvideWebViewWrapperFactory create(AppModule module,
-      Provider<Context> applicationProvider, Provider<PosWebViewClient> posWebViewClientProvider,
+      Provider<Context> contextProvider, Provider<PosWebViewClient> posWebViewClientProvider,
       Provider<PosWebChromeClient> posWebChromeClientProvider,
       Provider<PosJavaScriptInterface> posJavaScriptInterfaceProvider,
       Provider<GeneralSettings> generalSettingsProvider) {
-    return new AppModule_ProvideWebViewWrapperFactory(module, applicationProvider, posWebViewClientProvider, posWebChromeClientProvider, posJavaScriptInterfaceProvider, generalSettingsProvider);
+    return new AppModule_ProvideWebViewWrapperFactory(module, contextProvider, posWebViewClientProvider, posWebChromeClientProvider, posJavaScriptInterfaceProvider, generalSettingsProvider);
   }
 
-  public static WebViewWrapper provideWebViewWrapper(AppModule module, Context application,
+  public static WebViewWrapper provideWebViewWrapper(AppModule module, Context context,
       PosWebViewClient posWebViewClient, PosWebChromeClient posWebChromeClient,
       PosJavaScriptInterface posJavaScriptInterface, GeneralSettings generalSettings) {
     // A null result from the module throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(module.provideWebViewWrapper(application, posWebViewClient, posWebChromeClient, posJavaScriptInterface, generalSettings));
+    return Preconditions.checkNotNullFromProvides(module.provideWebViewWrapper(context, posWebViewClient, posWebChromeClient, posJavaScriptInterface, generalSettings));
   }
 }
